@@ -1,0 +1,524 @@
+package com.bridenor.shoppingguide.page.detail.presenter;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+import android.support.constraint.ConstraintLayout;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.CheckBox;
+
+import com.bridenor.shoppingguide.data.store.PasswordStore;
+import com.bridenor.shoppingguide.network.ApiClient;
+import com.bridenor.shoppingguide.page.detail.bean.DetailShareBean;
+import com.bridenor.shoppingguide.page.detail.bean.GoodsShareBean;
+import com.bridenor.shoppingguide.page.detail.bean.ResponseGoodsDetailShare;
+import com.bridenor.shoppingguide.page.detail.GoodsDetailPanelView;
+import com.bridenor.shoppingguide.ui.widget.dialog.InfoDialog;
+import com.bridenor.shoppingguide.ui.widget.dialog.LoadingDialog;
+import com.bridenor.shoppingguide.ui.widget.toast.ToastUtil;
+import com.bridenor.shoppingguide.util.common.ClipboardUtil;
+import com.bridenor.shoppingguide.util.common.LogUtil;
+import com.bridenor.shoppingguide.util.format.CouponTimeStatus;
+import com.bridenor.shoppingguide.util.format.PriceFormatter;
+import com.bridenor.shoppingguide.util.picload.PicLoadUtil;
+import com.dtk.lib_net.util.ParamsUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Presenter for the goods share page. It fills the poster and up to two extra pictures from the
+ * GoodsShareBean passed in the intent, and fetches the share text from the network. It also copies
+ * that text and saves the selected picture.
+ */
+public class GoodsSharePresenter implements ShareLifecycle {
+
+    private Activity activity;
+    private Context appContext;
+    private Intent intent;
+    private GoodsDetailPanelView detailView;
+    private LoadingDialog loadingDialog;
+    private GoodsShareBean shareBean;
+    private Bitmap shareBitmap;
+    private Bitmap pic2Bitmap;
+    private Bitmap pic3Bitmap;
+
+    private String picUrl1 = "";
+    private String picUrl2 = "";
+
+    private List<CheckBox> checkBoxes = new ArrayList<CheckBox>();
+    private List<ConstraintLayout> itemLayouts = new ArrayList<ConstraintLayout>();
+
+    // load state per task: 1 while loading, 0 when finished
+    private HashMap<String,Integer> loadHash = new HashMap<>();
+
+    /**
+     * Message codes for the handler. Begin and end carry the task key in obj, and done hides the
+     * loading footer.
+     */
+    private final int endCode = 0;
+    private final int beginCode = 1;
+    private final int doneCode = 200;
+
+    private Handler handler;
+
+    public GoodsSharePresenter(GoodsDetailPanelView detailView) {
+        // Every load-state change goes through this handler, so loadHash is only touched on the
+        // thread that created it.
+        handler = new Handler(){
+
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                switch (msg.what) {
+                    // Resets this task and sums all entries. If a task has ended before a later
+                    // task begins, the sum can already be 0 at that point and the footer hides
+                    // early.
+                    case endCode:
+                        String start =(String) msg.obj;
+                        loadHash.put(start,0);
+                        int total = 0;
+                        for (Map.Entry<String, Integer> entry : loadHash.entrySet()) {
+                            int value = entry.getValue();
+                            total = total +value;
+                            LogUtil.log("GoodsShareAcPresenter---loadSharePic---loadHash-->"+"Key: " + entry.getKey() + " " + "Value: " + entry.getValue());
+                        }
+                        LogUtil.log("GoodsShareAcPresenter---endCode---loadHash-->"+total);
+                        // A total of 0 means no registered task is still loading, for example
+                        // {pic1:0, pic2:0, loadShareText:0}.
+                        if (total==0){
+                            handler.sendEmptyMessage(doneCode);
+                        }
+                        break;
+                    // Registers a task as loading and shows the footer text in place of the price.
+                    case beginCode:
+                        String end =(String) msg.obj;
+                        showLoading("正在加载...");
+                        loadHash.put(end,1);
+                        break;
+                    case doneCode:
+                        hideLoading();
+                        break;
+                }
+            }
+        };
+
+        this.detailView = detailView;
+        // The view must already be attached to an activity, because its intent and application
+        // context are read here.
+        this.activity = this.detailView.getActivity();
+        this.appContext = this.activity.getApplicationContext();
+        this.intent = this.activity.getIntent();
+    }
+
+    /**
+     * A show_intrgral value of 1 shows the points marquee, and tapping it opens the rule dialog.
+     * Any other value hides the layout.
+     */
+    private void bindIntegral(final DetailShareBean bean) {
+        int show = bean.getShow_intrgral();
+        if (show == 1) {
+            detailView.getThirdLayout().setVisibility(View.VISIBLE);
+            String text = bean.getIntegral_text();
+            detailView.getMarqueeText().setText(text);
+            detailView.getMarqueeLayout().setOnClickListener(view -> showRuleDialog(bean.getPop_text()));
+        } else {
+            detailView.getThirdLayout().setVisibility(View.GONE);
+        }
+    }
+
+    private void showRuleDialog(String info) {
+        InfoDialog.InfoDialogBuilder builder = new InfoDialog.InfoDialogBuilder(activity);
+        builder.setTitle("奖励积分规则说明");
+        builder.setMessage(info);
+        builder.setButtonListener(new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialoginterface, int i) {
+                dialoginterface.dismiss();
+            }
+        });
+        builder.setCancelable(true);
+        builder.create().show();
+    }
+
+    /**
+     * The inline footer doubles as the loading indicator, and its message is written into the
+     * price text.
+     */
+    private void showLoading(String dialogMessage) {
+        LogUtil.log("GoodsShareAcPresenter----showLoadingDialog----dialogMessage---->"+dialogMessage);
+        detailView.getPriceText().setText(dialogMessage);
+        detailView.getFooterLayout().setVisibility(View.VISIBLE);
+    }
+
+    private void hideLoading(){
+        detailView.getFooterLayout().setVisibility(View.GONE);
+    }
+
+    /**
+     * Blocking dialog used during copy and save. Each call replaces the reference that
+     * dismissDialog closes.
+     */
+    private void showSavingDialog(String dialogMessage) {
+        LoadingDialog.LoadingDialogBuilder loadingBuilder = new LoadingDialog.LoadingDialogBuilder(activity);
+        loadingBuilder.setMessage(dialogMessage);
+        loadingDialog = loadingBuilder.create();
+        loadingDialog.setCanceledOnTouchOutside(false);
+        loadingDialog.show();
+    }
+
+    private void dismissDialog(){
+        if (loadingDialog != null){
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void init() {
+        // Stays null if the extra is missing, and the load methods then do nothing.
+        shareBean = (GoodsShareBean) intent.getSerializableExtra("intentGoodsShareBean");
+    }
+
+    @Override
+    public void start(int state) {
+        detailView.getBottomLayout().setVisibility(View.GONE);
+        loadShareContent();
+        loadShareText();
+        detailView.getFirstLayout().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                copyPassword();
+            }
+        });
+
+        detailView.getSecondLayout().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                savePicture();
+            }
+        });
+    }
+
+    /**
+     * Runs after the top layout is posted, so the views have been laid out. The checkbox and
+     * layout lists are appended on every call.
+     */
+    private void loadShareContent() {
+        detailView.getTopLayout().post(new Runnable() {
+            @Override
+            public void run() {
+                if (shareBean!=null){
+                    detailView.getItem1Check().setChecked(true);
+                    checkBoxes.add(detailView.getItem1Check());
+                    checkBoxes.add(detailView.getItem2Check());
+                    checkBoxes.add(detailView.getItem3Check());
+
+                    itemLayouts.add(detailView.getItem1Layout());
+                    itemLayouts.add(detailView.getItem2Layout());
+                    itemLayouts.add(detailView.getItem3Layout());
+
+                    // Clicking item i checks only checkbox i, so the items behave as a single
+                    // choice.
+                    for (int i = 0; i < itemLayouts.size(); i++) {
+                        final int index = i;
+                        itemLayouts.get(i).setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                for (int x = 0; x < checkBoxes.size(); x++) {
+                                    if (index==x){
+                                        checkBoxes.get(x).setChecked(true);
+                                    }else{
+                                        checkBoxes.get(x).setChecked(false);
+                                    }
+                                }
+                            }
+                        });
+                    }
+
+                    List<String> pic_list = shareBean.getPic_list();
+                    if (pic_list!=null){
+                        LogUtil.log("GoodsShareAcPresenter---loadSharePic---size-->"+pic_list.size());
+                        // The first picture feeds both the poster image and item 2. The third item
+                        // appears only when a second URL exists.
+                        if (pic_list.size()>0){
+                            picUrl1 = pic_list.get(0);
+                        }
+
+                        if (pic_list.size()>1){
+                            picUrl2 = pic_list.get(1);
+                            detailView.getItem3Layout().setVisibility(View.VISIBLE);
+                        }
+                    }
+
+                    // Begin is sent before the request so the end message from the callback finds
+                    // its key registered.
+                    Message beginMsg= new Message();
+                    beginMsg.what =beginCode;
+                    beginMsg.obj = "sharePicItemPic2";
+                    handler.sendMessage(beginMsg);
+
+                    com.bumptech.glide.i.b(appContext).a(picUrl1).j().a(new com.bumptech.glide.f.b.g<Bitmap>() {
+                        @Override
+                        public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> animation) {
+                            detailView.getItem2Image().setImageBitmap(resource);
+                            pic2Bitmap = resource;
+                            Message msg= new Message();
+                            msg.what =endCode;
+                            msg.obj = "sharePicItemPic2";
+                            handler.sendMessage(msg);
+                        }
+                    });
+
+                    // Pic3 is only tracked when its URL exists. Otherwise a "1" entry for it would
+                    // never reach 0.
+                    if (!TextUtils.isEmpty(picUrl2)){
+                        Message begin3Msg= new Message();
+                        begin3Msg.what =beginCode;
+                        begin3Msg.obj = "sharePicItemPic3";
+                        handler.sendMessage(begin3Msg);
+                        com.bumptech.glide.i.b(appContext).a(picUrl2).j().a(new com.bumptech.glide.f.b.g<Bitmap>() {
+                            @Override
+                            public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> animation) {
+                                detailView.getItem3Image().setImageBitmap(resource);
+                                pic3Bitmap = resource;
+                                Message end3Msg= new Message();
+                                end3Msg.what =endCode;
+                                end3Msg.obj = "sharePicItemPic3";
+                                handler.sendMessage(end3Msg);
+                            }
+                        });
+                    }
+
+                    String goodsTitle = shareBean.getTitle();
+                    LogUtil.log("GoodsShareAcPresenter---loadSharePic---goodsTitle-->"+goodsTitle);
+                    if (!TextUtils.isEmpty(goodsTitle)){
+                        detailView.getTopTitleText().setText(goodsTitle);
+                    }
+
+                    String topContent = shareBean.getGoods_price_text();
+                    if (!TextUtils.isEmpty(topContent)){
+                        detailView.getTopSubText().setText(topContent);
+                    }
+
+                    String priceText = shareBean.getPrice();
+                    if (!TextUtils.isEmpty(priceText)){
+                        detailView.getTipText().setText(PriceFormatter.format(priceText));
+                    }
+
+                    String countText = shareBean.getOriginal_price();
+                    if (!TextUtils.isEmpty(countText)){
+                        detailView.getCountText().setText(PriceFormatter.format(countText));
+                    }
+
+                    String codeUrl =shareBean.getCode_url();
+                    String bottomUrl =shareBean.getUrl();
+                    // The code URL is preferred, and the goods URL is the fallback image source.
+                    if (!TextUtils.isEmpty(codeUrl)){
+                        Bitmap bitmap = PicLoadUtil.loadBitmap(codeUrl);
+                        detailView.getCloseImage().setImageBitmap(bitmap);
+                    }else if (!TextUtils.isEmpty(bottomUrl)){
+                        Bitmap bitmap = PicLoadUtil.loadBitmap(bottomUrl);
+                        detailView.getCloseImage().setImageBitmap(bitmap);
+                    }
+
+                    String couponCount = shareBean.getQuan_price();
+                    if (!TextUtils.isEmpty(couponCount)){
+                        detailView.getTitleText().setText(PriceFormatter.format(couponCount));
+                    }
+
+                    String date = shareBean.getQuan_time();
+                    if (!TextUtils.isEmpty(date)){
+                        detailView.getSubtitleText().setText(date);
+                    }
+
+                    // The end time is in seconds and is converted to milliseconds. On success,
+                    // this text overwrites the quan_time subtitle set above, and any formatting
+                    // error leaves that subtitle in place.
+                    long time =shareBean.getGoods_end_time()*1000L;
+                    try {
+                        String mouth = CouponTimeStatus.getMonth(time);
+                        String day = CouponTimeStatus.getDay(time);
+                        String text = mouth +"月"+day +"日"+"前有效";
+                        detailView.getSubtitleText().setText(text);
+                    }catch (Throwable e){}
+
+                    Message begin1Msg= new Message();
+                    begin1Msg.what =beginCode;
+                    begin1Msg.obj ="sharePicItemPic1";
+                    handler.sendMessage(begin1Msg);
+                    // Once the top image loads, the poster is captured, so the snapshot includes
+                    // the product picture.
+                    com.bumptech.glide.i.b(appContext).a(picUrl1).j().a(new com.bumptech.glide.f.b.g<Bitmap>() {
+                        @Override
+                        public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> animation) {
+                            detailView.getTopImage().setImageBitmap(resource);
+                            loadScreenshot();
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    /**
+     * Captures the poster after its next layout pass, then marks pic1 done. The listener is never
+     * removed, so every later layout recaptures the poster and sends another end message.
+     */
+    private void loadScreenshot() {
+        ViewTreeObserver.OnGlobalLayoutListener onGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                detailView.getPosterLayout().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        shareBitmap = com.bridenor.shoppingguide.page.detail.util.ShareImageUtil.captureView(detailView.getPosterLayout());
+                        detailView.getItem1Image().setImageBitmap(shareBitmap);
+                        Message msg= new Message();
+                        msg.obj = "sharePicItemPic1";
+                        msg.what=endCode;
+                        handler.sendMessage(msg);
+                    }
+                });
+            }
+        };
+        detailView.getPosterLayout().getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);
+    }
+
+    /**
+     * Shows the retry button, which runs start again, including the text request.
+     */
+    public void showErrorView(){
+        detailView.getBottomLayout().setVisibility(View.VISIBLE);
+        detailView.getSubmitButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                GoodsSharePresenter.this.start(70002);
+            }
+        });
+    }
+
+    protected String[] getPermissions(){
+        // Reading external storage is only checked from API 16 (Jelly Bean) onward.
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ?
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.INTERNET}:
+                new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.INTERNET};
+    }
+
+    private void copyPassword(){
+        showSavingDialog("复制中....");
+        // The text is copied and then read back from the clipboard. Success is judged by that
+        // readback, and the pasted value is what gets stored.
+        ClipboardUtil.copy(detailView.getInputEdit().getText().toString());
+        String password = ClipboardUtil.paste();
+        if (!TextUtils.isEmpty(password)){
+            ToastUtil.show("复制口令成功");
+            dismissDialog();
+            PasswordStore.save(password);
+        }else{
+            dismissDialog();
+            ToastUtil.show("复制口令失败");
+        }
+    }
+
+    /**
+     * Nothing happens when permissions are missing. The last checked index wins, and it defaults
+     * to 0, the poster.
+     */
+    private void savePicture(){
+        boolean havePerm =  com.bridenor.shoppingguide.util.permission.PermissionUtil.hasPermissions(activity,getPermissions());
+        LogUtil.log("GoodsShareAcPresenter---savePic---havePerm-->"+havePerm);
+        if (havePerm){
+            showSavingDialog("保存中....");
+            int shareItem = 0;
+            for (int i = 0; i < checkBoxes.size(); i++) {
+               if (checkBoxes.get(i).isChecked()){
+                   shareItem = i;
+               }
+            }
+
+            LogUtil.log("GoodsShareAcPresenter---savePic---shareItem-->"+shareItem);
+            // The bitmap may still be null if its picture has not loaded yet.
+            Bitmap pic = null;
+            if (shareItem ==0){
+                pic = shareBitmap;
+            }else if (shareItem ==1){
+                pic = pic2Bitmap;
+            }else if (shareItem ==2){
+                pic = pic3Bitmap;
+            }
+            String goodsId = shareBean.getId();
+            LogUtil.log("GoodsShareAcPresenter---dataLoad---goodsId-->"+goodsId);
+            // Saved at quality 100 as "<goodsId>_<index>.jpg", for example 123_0.jpg for the
+            // poster.
+            com.bridenor.shoppingguide.page.detail.util.ShareImageUtil.saveBitmap(activity,pic,100,goodsId+"_"+shareItem+".jpg");
+            dismissDialog();
+        }
+
+    }
+
+    private void loadShareText(){
+        // Without a bean there is no goods id to request, and no task is registered.
+        if (this.shareBean==null){
+            return;
+        }
+        Message loadMsg= new Message();
+        loadMsg.what =beginCode;
+        loadMsg.obj ="loadShareText";
+        handler.sendMessage(loadMsg);
+        Map<String, String> params = new HashMap<>();
+        params.put("r", "details/goods-kouling");
+        params.put("id", shareBean.getId());
+        ApiClient.getService("http://mapi.goods.example/").getGoodsKouling(ParamsUtil.buildParams(params, activity)).subscribeOn(d.a.i.a_2.b()).observeOn(d.a.a.b.a_2.a()).subscribe(new d.a.d.f_2<ResponseGoodsDetailShare>() {
+            @Override
+            public void a(ResponseGoodsDetailShare responseGoodsShare) {
+                // End is sent before the status check, so the loading state clears whatever the
+                // response holds.
+                Message loadMsg= new Message();
+                loadMsg.what =endCode;
+                loadMsg.obj ="loadShareText";
+                handler.sendMessage(loadMsg);
+                // A non-zero status produces no error view or toast, only the end of the loading
+                // state.
+                if (responseGoodsShare.getStatus()==0) {
+                    DetailShareBean bean = new DetailShareBean();
+                    bean = responseGoodsShare.getData();
+                    if (bean!=null){
+                        String shareStr = bean.getShare_text();
+                        LogUtil.log("GoodsShareAcPresenter-loadShareText-shareStr->"+shareStr);
+                        if (!TextUtils.isEmpty(shareStr)) {
+                            detailView.getInputEdit().setText(shareStr);
+                            detailView.getInputEdit().setTextIsSelectable(true);
+                        } else {
+                            // Empty share text is treated as a failure and offers a retry. Points
+                            // are still bound.
+                            showErrorView();
+                            ToastUtil.show("获取分享失败");
+                        }
+                        bindIntegral(bean);
+                    }
+                }
+            }
+        }, new d.a.d.f_2<Throwable>() {
+            @Override
+            public void a(Throwable throwable) {
+                Message msg= new Message();
+                msg.what =endCode;
+                msg.obj = "loadShareText";
+                handler.sendMessage(msg);
+                showErrorView();
+                ToastUtil.show("获取分享失败");
+                throwable.printStackTrace();
+            }
+        });
+    }
+}

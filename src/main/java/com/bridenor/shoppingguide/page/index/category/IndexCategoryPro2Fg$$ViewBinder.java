@@ -1,0 +1,54 @@
+package com.bridenor.shoppingguide.page.index.category;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app764635.R;
+
+/**
+ * Binds the fragment's annotated fields to views by id. Every view is required, so a layout
+ * missing any id fails when binding.
+ */
+public class IndexCategoryPro2Fg$$ViewBinder<T extends IndexCategoryPro2Fg> implements ButterKnife.ViewBinder<T>
+{
+
+    @Override
+    public void bind(ButterKnife.Finder finder , final T target , Object source)
+    {
+        target.linearSearchKeywordBac = (LinearLayout) finder.castView((View) finder.findRequiredView(source , R.id.linear_title_search_bac , "field 'linearSearchKeywordBac'") ,
+                R.id.linear_title_search_bac , "field 'linearSearchKeywordBac'");
+        target.tvSearch = (TextView) finder.castView((View) finder.findRequiredView(source , R.id.tv_search_keyword , "field 'tvSearch'") ,
+                R.id.tv_search_keyword , "field 'tvSearch'");
+
+        target.linearLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source , R.id.linear_loading , "field 'linearLoading'") ,
+                R.id.linear_loading , "field 'linearLoading'");
+        target.linearCategoryBase = (LinearLayout) finder.castView((View) finder.findRequiredView(source , R.id.linear_category_base , "field 'linearCategoryBase'") ,
+                R.id.linear_category_base , "field 'linearCategoryBase'");
+        target.linearErrorReload = (LinearLayout) finder.castView((View) finder.findRequiredView(source , R.id.linear_net_error_reload , "field 'linearErrorReload'") ,
+                R.id.linear_net_error_reload , "field 'linearErrorReload'");
+        target.tvNetErrorGoNetSetting = (TextView) finder.castView((View) finder.findRequiredView(source , R.id.tv_net_error_go_net_setting , "field 'tvNetErrorGoNetSetting'") ,
+                R.id.tv_net_error_go_net_setting , "field 'tvNetErrorGoNetSetting'");
+        target.btnErrorReload = (Button) finder.castView((View) finder.findRequiredView(source , R.id.btn_net_error_reload , "field 'btnErrorReload'") ,
+                R.id.btn_net_error_reload , "field 'btnErrorReload'");
+    }
+
+    /**
+     * Clears every bound field, which null checks such as the one in showErrorReload depend on.
+     * The static views are not cleared here.
+     */
+    @Override
+    public void unbind(T target)
+    {
+        target.linearSearchKeywordBac = null;
+        target.tvSearch = null;
+        target.linearLoading = null;
+        target.linearCategoryBase = null;
+        target.linearErrorReload = null;
+        target.tvNetErrorGoNetSetting = null;
+        target.btnErrorReload = null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.bridenor.shoppingguide.page.point.widget;
+
+public interface LabelProvider {
+
+    String getLabel();
+
+}

@@ -1,0 +1,296 @@
+package com.bridenor.shoppingguide.page.rank;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.OrientationHelper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app764635.R;
+import com.bridenor.shoppingguide.page.rank.presenter.ListPresenter;
+import com.bridenor.shoppingguide.page.rank.presenter.SnapUpListPresenter;
+import com.bridenor.shoppingguide.ui.fragment.base.BaseFragment;
+import com.bridenor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+import com.bridenor.shoppingguide.util.common.LogUtil;
+import com.bridenor.shoppingguide.util.stat.PageTracker;
+import com.bridenor.shoppingguide.util.stat.event.helper.EventTracker;
+import com.bridenor.shoppingguide.util.navigation.NetSettingNavigator;
+import com.bridenor.shoppingguide.util.recycler.SpaceItemDecoration;
+
+public class SnapUpListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
+        com.bigkoo.convenientbanner.listener.a_2, SnapUpListView {
+
+    @Bind(R.id.swipe_target)
+    BetterRecyclerView recyclerGoodsList;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.linear_net_error_reload)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.tv_net_error_go_net_setting)
+    TextView tvNetErrorGoNetSetting;
+    @Bind(R.id.btn_net_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+    @Bind(R.id.relative_empty_base)
+    RelativeLayout relativeEmptyBase;
+    private LinearLayoutManager layoutManager;
+    private int pageLoadCount = 0;
+    private ListPresenter presenter;
+    SnapUpNewActivity snapUpActivity = new SnapUpNewActivity();
+    private int pageId;
+    private String pageName;
+    private String pageUrl;
+    private int pageIndex;
+    String pageStatKey;
+    String pageNumber;
+    public static int resumed = 0;
+
+    public static SnapUpListFragment newInstance(int pageId, String pageName, int pageIndex, String pageFromStat) {
+        Bundle args = new Bundle();
+        args.putInt("page_id", pageId);
+        args.putString("page_name", pageName);
+        args.putInt("page_index", pageIndex);
+        args.putSerializable("page_from_stat", pageFromStat);
+        SnapUpListFragment fragment = new SnapUpListFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    @Override
+    public void a(int position) {
+
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+
+    }
+
+    @Override
+    public TextView getEmptyHintView() {
+        return SnapUpNewActivity.getEmptyHintView();
+    }
+
+
+    @Override
+    public LinearLayout getLoadingView() {
+        return linearLoading;
+    }
+
+    @Override
+    protected void onPrepareLazyLoad() {
+        super.onPrepareLazyLoad();
+        if (isUserVisible) {
+
+        }
+    }
+
+    @Override
+    protected void lazyLoad() {
+        LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
+        if (!isVisible || !isPrepared)
+            return;
+        presenter.setPosition(1);
+        if (recyclerGoodsList.getAdapter() == null) {
+            if (mActivity != null) {
+                presenter.prepare();
+                presenter.loadData(70004);
+            }
+        } else {
+            presenter.setPosition(layoutManager.p());
+        }
+
+
+    }
+
+    @Override
+    public void createPresenter() {
+        presenter = new SnapUpListPresenter(this);
+    }
+
+    public void initNetSettingClick() {
+        tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NetSettingNavigator.openNetSetting(o());
+            }
+        });
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return mActivity;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public BetterRecyclerView getRecyclerView() {
+        return recyclerGoodsList;
+    }
+
+
+    @Override
+    protected void initContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        contentView = inflater.inflate(R.layout.fragment_snap_up_list, container, false);
+        pageId = P_().getInt("page_id", -1);
+        pageName = P_().getString("page_name");
+        pageIndex = P_().getInt("page_index", 1);
+        pageStatKey = EventTracker.buildStatPath(false, P_().getString("page_from_stat", ""), "");
+        pageNumber = pageIndex + 1 + "";
+        pageUrl = EventTracker.buildStatPath(false, pageStatKey, pageNumber);
+    }
+
+    @Override
+    protected void setupViews() {
+        recyclerGoodsList.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager(mActivity, OrientationHelper.VERTICAL, false);
+        recyclerGoodsList.setLayoutManager(layoutManager);
+        SpaceItemDecoration mSpaceItemDecoration = new SpaceItemDecoration(o().getApplicationContext(), 10014, 5);
+        recyclerGoodsList.a(mSpaceItemDecoration);
+        isPrepared = true;
+        lazyLoad();
+
+
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+        mSwipeToLoadLayout.setRefreshEnabled(false);
+
+        initNetSettingClick();
+    }
+
+
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+        if (isUserVisible) {
+            LogUtil.log("SnapUpListFragment--onVisible--pageName-->" + pageName);
+            if (pageName == null) {
+                pageId = P_().getInt("page_id", -1);
+                pageName = P_().getString("page_name");
+                pageIndex = P_().getInt("page_index", 1);
+                pageStatKey = EventTracker.buildStatPath(false, P_().getString("page_from_stat", ""), "");
+                pageNumber = pageIndex + 1 + "";
+                pageUrl = EventTracker.buildStatPath(false, pageStatKey, pageNumber);
+            }
+            PageTracker.trackPageView(ae_(), pageName + "");
+            PageTracker.trackPageEvent(ae_(), pageIndex + 1 + "", "", pageName, pageId + "");
+            LogUtil.log("SnapUpListFragment--onVisible--pageName-->" + pageName);
+            LogUtil.log("SnapUpListFragment--onVisible--pageId-->" + pageId);
+        }
+    }
+
+    @Override
+    public int getPageId() {
+        return pageId;
+    }
+
+    @Override
+    public String getPageName() {
+        return pageName;
+    }
+
+    @Override
+    public String getPageUrl() {
+        return pageUrl;
+    }
+
+    @Override
+    public void i() {
+        super.i();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeToLoadLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public void j_() {
+        presenter.loadData(70001);
+    }
+
+    @Override
+    public LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    @Override
+    public RelativeLayout getEmptyView() {
+        return relativeEmptyBase;
+    }
+
+
+    @Override
+    public RelativeLayout getHeaderView() {
+        return SnapUpNewActivity.getHeaderView();
+    }
+
+
+    @Override
+    public LinearLayout getFooterView() {
+        return SnapUpNewActivity.getFooterView();
+    }
+
+    @Override
+    public TextView getErrorTipView() {
+        return SnapUpNewActivity.getErrorTipView();
+    }
+
+    @Override
+    public LinearLayout getBottomView() {
+        return SnapUpNewActivity.getBottomView();
+    }
+
+    @Override
+    public LinearLayout getNetErrorView() {
+        return linearErrorReload;
+    }
+
+
+    @Override
+    public Button getRetryButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public void w_() {
+        super.w_();
+        resumed = 1;
+    }
+
+    @Override
+    public void x_() {
+        super.x_();
+        resumed = 0;
+    }
+
+}
