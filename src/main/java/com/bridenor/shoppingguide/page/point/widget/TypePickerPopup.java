@@ -57,12 +57,12 @@ public class TypePickerPopup {
 
             //屏幕高度减去锚点底部位置
             int mHeight = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
-            int statusBarHeight = DensityUtil.toPixels(DensityUtil.getDensity());
+            int statusBarHeight = DensityUtil.dp2px(DensityUtil.getDensity());
 
             LogUtil.log("PopupWindowTypePicker--->" + anchor.getResources().getDisplayMetrics().heightPixels);
             LogUtil.log("PopupWindowTypePicker--->" + visibleFrame.bottom);
             LogUtil.log("PopupWindowTypePicker--->" + DensityUtil.getDensity());
-            LogUtil.log("PopupWindowTypePicker--->" + DensityUtil.toPixels(DensityUtil.getDensity()));
+            LogUtil.log("PopupWindowTypePicker--->" + DensityUtil.dp2px(DensityUtil.getDensity()));
 
             //设置对话框高度
             popupWindow.setHeight(mHeight + statusBarHeight);

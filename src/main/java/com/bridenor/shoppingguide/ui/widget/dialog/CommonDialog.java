@@ -72,7 +72,7 @@ public class CommonDialog extends Dialog {
          * The do button's listener is set only through this method, so call it before the do
          * button can be tapped, or the click throws.
          */
-        public CommonDialogBuilder setRemind(SpannableString remind, DialogInterface.OnClickListener doListener) {
+        public CommonDialogBuilder setPositiveButton(SpannableString remind, DialogInterface.OnClickListener doListener) {
             this.remind = remind;
             this.doListener = doListener;
             return this;
@@ -87,7 +87,7 @@ public class CommonDialog extends Dialog {
          * Visibility is applied in create(), so call this before it. While the button is visible,
          * the listener must be non-null or its tap throws.
          */
-        public CommonDialogBuilder setCloseButton(boolean isVisibile, DialogInterface.OnClickListener listener) {
+        public CommonDialogBuilder setNegativeButton(boolean isVisibile, DialogInterface.OnClickListener listener) {
             this.closeButtonVisible = isVisibile;
             this.closeListener = listener;
             return this;
@@ -101,7 +101,7 @@ public class CommonDialog extends Dialog {
             ImageView imageView = contentView.findViewById(R.id.img_update_dialog_app_icon);
             //自定义圆角角度，指定圆角或圆形
             RoundedCornersTransform transform = new RoundedCornersTransform(context,
-                    DensityUtil.dpToPx(10.0),
+                    DensityUtil.dp2px(10.0),
                     0,
                     RoundedCornersTransform.CornerType.ALL);
             //加载自定义圆角配置的图片

@@ -49,7 +49,7 @@ public class InfoDialog extends Dialog {
             dialog.setCanceledOnTouchOutside(cancelable);
         }
 
-        public InfoDialogBuilder setCloseListener(DialogInterface.OnClickListener listener) {
+        public InfoDialogBuilder setButtonListener(DialogInterface.OnClickListener listener) {
             this.closeListener = listener;
             return this;
         }
@@ -59,7 +59,7 @@ public class InfoDialog extends Dialog {
             return this;
         }
 
-        public InfoDialogBuilder setContent(String str) {
+        public InfoDialogBuilder setMessage(String str) {
             this.content = str;
             return this;
         }

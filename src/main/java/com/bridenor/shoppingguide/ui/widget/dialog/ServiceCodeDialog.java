@@ -105,7 +105,7 @@ public class ServiceCodeDialog extends Dialog {
             if (imageUrl != null) {
                 ImageView imageView = contentView.findViewById(R.id.img_contact_wx_code);
                 //加载二维码图片
-                ImageLoader.loadImage(context,
+                ImageLoader.load(context,
                         imageUrl,
                         imageView);
             }

@@ -64,7 +64,7 @@ public class PointStoreReListVH extends RecyclerView.ViewHolder {
         screenWidth = this.context.getResources().getDisplayMetrics().widthPixels;
         // Columns are half the screen width each; the dp gap is 0, so on a 1080 px wide screen
         // itemSize is 540 and the picture is a 540 x 540 square.
-        itemSize = (screenWidth - DensityUtil.dip2px(0d)) / 2;
+        itemSize = (screenWidth - DensityUtil.dp2px(0d)) / 2;
     }
 
     public View getRootView() {
@@ -91,24 +91,24 @@ public class PointStoreReListVH extends RecyclerView.ViewHolder {
         linear_point_store_goods_status.setLayoutParams(_hotParams);
         // Only the top corners are rounded, so the picture joins the text block below it with
         // square bottom edges.
-        item_recycler_goods_pic.setLeftTopRadius(DensityUtil.dip2px(4d));
-        item_recycler_goods_pic.setRightTopRadius(DensityUtil.dip2px(4d));
+        item_recycler_goods_pic.setLeftTopRadius(DensityUtil.dp2px(4d));
+        item_recycler_goods_pic.setRightTopRadius(DensityUtil.dp2px(4d));
 
-        ImageLoader.loadImage(context, rebateGoodsBean.getPic(), item_recycler_goods_pic);
+        ImageLoader.load(context, rebateGoodsBean.getPic(), item_recycler_goods_pic);
 
         String _title = rebateGoodsBean.getTitle();
         item_recycler_goods_name.setText(_title);
 
         // 原价
-        String _goodsPriceOriginal = PriceFormatter.formatPrice("" + rebateGoodsBean.getPrice());
+        String _goodsPriceOriginal = PriceFormatter.format("" + rebateGoodsBean.getPrice());
         tv_recycler_goods_price_original.setText(_goodsPriceOriginal);
 
         // 福利价
-        String _goodsPrice = PriceFormatter.formatPrice("" + rebateGoodsBean.getWelfarePrice());
+        String _goodsPrice = PriceFormatter.format("" + rebateGoodsBean.getWelfarePrice());
         item_normal_recycler_tv_goods_price.setText(_goodsPrice);
 
         // 积分
-        String _point = PriceFormatter.formatPrice("" + rebateGoodsBean.getDeductIntegral()) + "积分";
+        String _point = PriceFormatter.format("" + rebateGoodsBean.getDeductIntegral()) + "积分";
         tv_use_point_no.setText(_point);
 
         // 状态为0时显示状态遮罩

@@ -3,7 +3,6 @@ package com.bridenor.shoppingguide.page.point.adapter.vh;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ag;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -48,12 +47,12 @@ public class PointWithdrawRecordEmptyVH extends RecyclerView.ViewHolder {
      * @param goodsList 数据List
      */
     public void bindEmptyState(List<?> goodsList, String remindStr) {
-        LogUtil.print("MyOrderEmptyVH-bindItem-goodsList->" + (goodsList == null ? 0 : goodsList.size()));
-        LogUtil.print("MyOrderEmptyVH-bindItem-remindStr->" + remindStr);
+        LogUtil.log("MyOrderEmptyVH-bindItem-goodsList->" + (goodsList == null ? 0 : goodsList.size()));
+        LogUtil.log("MyOrderEmptyVH-bindItem-remindStr->" + remindStr);
         // When the list is empty the row wraps its content and shows the reminder; otherwise it is
         // given zero height so it takes no space in the list.
         if (goodsList == null || goodsList.size() <= 0) {
-            ag.a_2 _itemViewParams = new ag.a_2(ag.a_2.MATCH_PARENT, ag.a_2.WRAP_CONTENT);
+            RecyclerView.LayoutParams _itemViewParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
             itemView.setLayoutParams(_itemViewParams);
             // 设置空提示
             tv_empty_reminder.setText(remindStr);
@@ -61,7 +60,7 @@ public class PointWithdrawRecordEmptyVH extends RecyclerView.ViewHolder {
         } else {
             // The zero height here, together with GONE below, is what makes the empty row take up
             // no space.
-            ag.a_2 _itemViewParams = new ag.a_2(ag.a_2.MATCH_PARENT, 0);
+            RecyclerView.LayoutParams _itemViewParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, 0);
             itemView.setLayoutParams(_itemViewParams);
             linear_empty_base.setVisibility(View.GONE);
         }

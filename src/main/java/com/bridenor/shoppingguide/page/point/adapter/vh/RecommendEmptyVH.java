@@ -3,7 +3,6 @@ package com.bridenor.shoppingguide.page.point.adapter.vh;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ag;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -54,11 +53,11 @@ public class RecommendEmptyVH extends RecyclerView.ViewHolder {
             relative_empty_base.setVisibility(View.VISIBLE);
             // When the list is empty the row fills the parent height so the reminder fills the
             // list area; otherwise it is given zero height.
-            ag.a_2 _itemViewParams = new ag.a_2(ag.a_2.MATCH_PARENT, ag.a_2.MATCH_PARENT);
+            RecyclerView.LayoutParams _itemViewParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT);
             itemView.setLayoutParams(_itemViewParams);
             tv_empty_reminder.setText(remindStr);
         } else {
-            ag.a_2 _itemViewParams = new ag.a_2(ag.a_2.MATCH_PARENT, 0);
+            RecyclerView.LayoutParams _itemViewParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, 0);
             itemView.setLayoutParams(_itemViewParams);
             relative_empty_base.setVisibility(View.GONE);
         }

@@ -1,0 +1,12 @@
+package com.bridenor.shoppingguide.page.point.bean;
+
+/**
+ * 积分商城顶部信息
+ */
+public class PointStoreTopBean {
+    private String pointNo;
+
+    public String getPointNo() {
+        return pointNo;
+    }
+}

@@ -1,0 +1,24 @@
+package com.bridenor.shoppingguide.util.common;
+
+import android.content.res.Resources;
+
+/**
+ * 屏幕尺寸工具：不需要Context，读系统的显示参数
+ */
+public class DensityUtil {
+
+    public static float getDensity() {
+        return Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    /**
+     * dp转px，四舍五入
+     */
+    public static int dp2px(double dp) {
+        return (int) (dp * getDensity() + 0.5);
+    }
+
+    public static int getScreenHeight() {
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+}

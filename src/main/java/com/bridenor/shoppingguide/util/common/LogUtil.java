@@ -1,0 +1,14 @@
+package com.bridenor.shoppingguide.util.common;
+
+import android.util.Log;
+
+/**
+ * 日志工具
+ */
+public class LogUtil {
+    private static final String TAG = "ShoppingGuide";
+
+    public static void log(String msg) {
+        Log.d(TAG, "" + msg);
+    }
+}
