@@ -11,4 +11,12 @@ public class LogUtil {
     public static void log(String msg) {
         Log.d(TAG, "" + msg);
     }
+
+    public static void debug(String msg) {
+        Log.d(TAG, "" + msg);
+    }
+
+    public static void error(String msg) {
+        Log.e(TAG, "" + msg);
+    }
 }

@@ -31,15 +31,16 @@ import com.bridenor.shoppingguide.page.index.home.presenter.IndexHomePresenter;
 import com.bridenor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.bridenor.shoppingguide.util.common.DensityUtil;
 import com.bridenor.shoppingguide.util.common.LogUtil;
-import com.bridenor.shoppingguide.util.intent.NetSettingNavigator;
-import com.bridenor.shoppingguide.util.intent.SearchNavigator;
+import com.bridenor.shoppingguide.util.navigation.NetSettingNavigator;
+import com.bridenor.shoppingguide.util.navigation.SearchNavigator;
 import com.bridenor.shoppingguide.util.stat.PageTracker;
-import com.bridenor.shoppingguide.util.stat.event.click.EventTracker;
-import com.bridenor.shoppingguide.util.stat.event.click.StatEvent;
-import com.dtk.lib_net.params.ParamsHelper;
+import com.bridenor.shoppingguide.util.stat.track.event.EventTracker;
+import com.bridenor.shoppingguide.util.stat.track.event.StatEvent;
+import com.dtk.lib_net.util.ParamsUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +55,7 @@ import java.util.Map;
 public class IndexCategoryPro2Fg extends BaseChildFragment
         implements
         View.OnClickListener,
-        com.aspsine.swipetoloadlayout.b_2
+        com.aspsine.swipetoloadlayout.OnRefreshListener
 {
     /**
      * Static, so this view outlives the fragment's own view; the static showCategories and
@@ -93,7 +94,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment
         IndexCategoryPro2Fg fragment = new IndexCategoryPro2Fg();
         // An empty Bundle is attached, so the fragment carries no arguments; any added later must
         // be put into args before this call.
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -101,7 +102,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment
      * 填充视图
      */
     @Override
-    protected void initViews(LayoutInflater inflater , ViewGroup container , Bundle savedInstanceState)
+    protected void inflateLayout(LayoutInflater inflater , ViewGroup container , Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_index_category_pro2 , container , false);
         topBase = (LinearLayout) rootView.findViewById(R.id.index_category_top_base);
@@ -114,11 +115,11 @@ public class IndexCategoryPro2Fg extends BaseChildFragment
         categoryViewPager.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         // Set on every view creation, so the static activity always points at the host of the most
         // recently created view.
-        activity = o();
+        activity = getActivity();
         //标识完成创建视图
-        isViewCreated = true;
+        isPrepared = true;
         //加载数据
-        loadDataIfVisible();
+        lazyLoad();
     }
 
     public static boolean isNotBackKey(int keyCode , KeyEvent event)
@@ -137,12 +138,12 @@ public class IndexCategoryPro2Fg extends BaseChildFragment
 
     //可见并且填充了视图，可以加载数据
     @Override
-    protected void loadDataIfVisible()
+    protected void lazyLoad()
     {
         // Runs on every call, but categories load only while the pager has no adapter, so later
         // calls just refresh the search hint. Any exception during the check or load is only
         // logged.
-        if (isViewVisible && isViewCreated)
+        if (isVisibleToUser && isPrepared)
         {
             //加载数据
             showHotSearchKeyword();
@@ -164,26 +165,26 @@ public class IndexCategoryPro2Fg extends BaseChildFragment
     }
 
     @Override
-    protected void trackPageShow()
+    protected void onVisible()
     {
-        super.trackPageShow();
-        PageTracker.onPageShow(ae_() , "超级分类");
+        super.onVisible();
+        PageTracker.trackPage(getContext() , "超级分类");
     }
 
     //懒加载开始
     @Override
-    protected void onLazyLoad()
+    protected void onInvisible()
     {
-        super.onLazyLoad();
+        super.onInvisible();
         if (isDataLoaded)
         {
         }
     }
 
     @Override
-    public void i()
+    public void onDestroyView()
     {
-        super.i();
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -194,7 +195,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment
     }
 
     @Override
-    protected void initListeners()
+    protected void initViews()
     {
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener()
         {
@@ -203,18 +204,18 @@ public class IndexCategoryPro2Fg extends BaseChildFragment
             {
                 StatEvent statEvent = new StatEvent();
                 statEvent.setEventType("click");
-                statEvent.setPageName("超级分类搜索");
+                statEvent.setEventName("超级分类搜索");
                 statEvent.setPageId("超级分类");
                 statEvent.setPageType("normal");
-                EventTracker.trackEvent(activity.getApplicationContext() , statEvent.getEventType() , statEvent.getPageName() , statEvent.getPageId() , statEvent.getPageType() , statEvent.getExtraInfo());
+                EventTracker.onEvent(activity.getApplicationContext() , statEvent.getEventType() , statEvent.getEventName() , statEvent.getPageId() , statEvent.getPageType() , statEvent.getProperties());
 
-                String pageCode = EventTracker.buildPageCode(
+                String pageCode = EventTracker.buildStatPath(
                         false ,
                         statEvent.getPageId() ,
-                        statEvent.getPageName()
+                        statEvent.getEventName()
                 );
 
-                SearchNavigator.startSearch(activity ,
+                SearchNavigator.openSearchResult(activity ,
                         "intent_search_from_normal_start" ,
                         pageCode ,
                         searchKeyword);
@@ -258,7 +259,6 @@ public class IndexCategoryPro2Fg extends BaseChildFragment
         categoryTabLayout.setTabAdapter(tabAdapter);
     }
 
-    @Override
     public void onVisibleEmpty()
     {
 
@@ -271,7 +271,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment
             @Override
             public void onClick(View v)
             {
-                NetSettingNavigator.openNetSetting(o());
+                NetSettingNavigator.openNetSetting(getActivity());
             }
         });
     }
@@ -331,7 +331,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment
         linearLoading.setVisibility(View.VISIBLE);
         linearCategoryBase.setVisibility(View.INVISIBLE);
         ArrayList<CategoryLevel1> datas = new ArrayList<>();
-        categoryAdapter = new CategoryLevel2FgAdapter(activity.s_() , datas , categoryViewPager ,
+        categoryAdapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager() , datas , categoryViewPager ,
                 "超级分类");
         categoryViewPager.setAdapter(categoryAdapter);
         // 80dp white margin between pages.
@@ -343,8 +343,8 @@ public class IndexCategoryPro2Fg extends BaseChildFragment
         Map<String , String> _Params = new HashMap<>();
         _Params.put("r" , "list/cates");
         //注册RxJava
-        ApiClient.getService("http://api.shopguide.example/").getCategoryList(ParamsHelper.buildParams(_Params , o()))
-                .subscribeOn(d.a.i.a_2.b()) //子线程访问网络
+        ApiClient.create("http://api.shopguide.example/").getCategoryList(ParamsUtil.buildParams(_Params , getActivity()))
+                .subscribeOn(Schedulers.io()) //子线程访问网络
                 .observeOn(AndroidSchedulers.mainThread()) //回调到主线程
                 .subscribe(new Consumer<ResponseCategoryProNew>()
                 {
@@ -423,15 +423,15 @@ public class IndexCategoryPro2Fg extends BaseChildFragment
 
     /* -------------------------------其他操作---------------------------- */
     @Override
-    public void x_()
+    public void onPause()
     {
-        super.x_();
+        super.onPause();
     }
 
     @Override
-    public void w_()
+    public void onResume()
     {
-        super.w_();
+        super.onResume();
     }
 
     @Override
@@ -445,7 +445,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment
     }
 
     @Override
-    public void j_()
+    public void onRefresh()
     {
         // Swipe-to-refresh callback; reloads everything and replaces the current adapter.
         loadCategories();
@@ -457,7 +457,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment
         {
             List<Goods_Search_Hot_New> hotSearchList = IndexHomePresenter.hotSearchList;
             // Assumes IndexHomePresenter.hotSearchList is non-null; a null list throws here, and
-            // loadDataIfVisible catches it only when it happens inside its try block. This call is
+            // lazyLoad catches it only when it happens inside its try block. This call is
             // outside that block.
             LogUtil.debug("IndexCategoryPro2Fg-hotSearchList-->" + hotSearchList.size());
             searchKeyword = new Goods_Search_Hot_New();

@@ -1,0 +1,18 @@
+package com.bridenor.shoppingguide.network;
+
+import com.bridenor.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
+
+import java.util.Map;
+
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+/**
+ * 接口定义：路径都是"/"，接口路由在参数 r 中
+ */
+public interface ApiService {
+
+    @GET("/")
+    Observable<ResponseCategoryProNew> getCategoryList(@QueryMap Map<String, String> params);
+}

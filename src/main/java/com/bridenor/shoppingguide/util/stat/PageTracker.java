@@ -1,0 +1,15 @@
+package com.bridenor.shoppingguide.util.stat;
+
+import android.content.Context;
+
+import com.bridenor.shoppingguide.util.common.LogUtil;
+
+/**
+ * 页面统计（统计服务不在此重建：只记日志）
+ */
+public class PageTracker {
+
+    public static void trackPage(Context context, String pageName) {
+        LogUtil.log("PageTracker-page->" + pageName);
+    }
+}
