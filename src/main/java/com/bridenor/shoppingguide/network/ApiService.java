@@ -1,6 +1,7 @@
 package com.bridenor.shoppingguide.network;
 
 import com.bridenor.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
+import com.bridenor.shoppingguide.page.point.bean.ResponsePointInfo;
 
 import java.util.Map;
 
@@ -15,4 +16,7 @@ public interface ApiService {
 
     @GET("/")
     Observable<ResponseCategoryProNew> getCategoryList(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ResponsePointInfo> getPointInfo(@QueryMap Map<String, String> params);
 }

@@ -1,0 +1,32 @@
+package com.bridenor.shoppingguide.database;
+
+import android.database.Cursor;
+
+import com.bridenor.shoppingguide.database.contract.ConfigRepository;
+import com.bridenor.shoppingguide.model.db.App_Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 应用配置表 app_config
+ */
+public class ConfigDao implements ConfigRepository {
+
+    @Override
+    public List<App_Config> query(String where, String orderBy) {
+        List<App_Config> result = new ArrayList<>();
+        Cursor cursor = DbHelper.getInstance().getReadableDatabase().query("app_config", null, where, null, null, null, orderBy);
+        try {
+            while (cursor.moveToNext()) {
+                App_Config config = new App_Config();
+                config.setApp_server(cursor.getString(cursor.getColumnIndex("app_server")));
+                config.setAbout(cursor.getString(cursor.getColumnIndex("about")));
+                result.add(config);
+            }
+        } finally {
+            cursor.close();
+        }
+        return result;
+    }
+}

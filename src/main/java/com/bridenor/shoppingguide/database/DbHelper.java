@@ -1,0 +1,33 @@
+package com.bridenor.shoppingguide.database;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.bridenor.shoppingguide.ShoppingGuideApp;
+
+/**
+ * 应用数据库
+ */
+public class DbHelper extends SQLiteOpenHelper {
+    private static DbHelper instance;
+
+    private DbHelper() {
+        super(ShoppingGuideApp.getContext(), "shopping_guide.db", null, 1);
+    }
+
+    public static synchronized DbHelper getInstance() {
+        if (instance == null) {
+            instance = new DbHelper();
+        }
+        return instance;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE app_config (id INTEGER PRIMARY KEY AUTOINCREMENT, app_server TEXT, about TEXT)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+}

@@ -1,0 +1,27 @@
+package com.bridenor.shoppingguide.storage.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.bridenor.shoppingguide.ShoppingGuideApp;
+
+/**
+ * 应用偏好设置
+ */
+public class AppPrefs {
+
+    private static SharedPreferences prefs() {
+        return ShoppingGuideApp.getContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * 登录用户的手机号，未登录时为空
+     */
+    public static String getUserPhone() {
+        return prefs().getString("user_phone", "");
+    }
+
+    public static void setUserPhone(String phone) {
+        prefs().edit().putString("user_phone", phone).apply();
+    }
+}
