@@ -25,6 +25,10 @@ public class DbHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE app_config (id INTEGER PRIMARY KEY AUTOINCREMENT, app_server TEXT, about TEXT)");
+        db.execSQL("CREATE TABLE user_info (id INTEGER PRIMARY KEY AUTOINCREMENT, u_phone TEXT, u_nickname TEXT)");
+        db.execSQL("CREATE TABLE update_info (id INTEGER PRIMARY KEY AUTOINCREMENT, latest_version_code INTEGER, latest_version_name TEXT, "
+                + "update_description TEXT, apk_name TEXT, apk_download TEXT, md5_file TEXT, is_force INTEGER, is_remember INTEGER, "
+                + "time INTEGER, cycle INTEGER)");
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.bridenor.shoppingguide.network;
 
+import com.bridenor.shoppingguide.model.response.ResponseAppUpdate;
 import com.bridenor.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
+import com.bridenor.shoppingguide.page.index.personal.bean.ResponsePersonalTkConfigActivity;
 import com.bridenor.shoppingguide.page.point.bean.ResponsePointInfo;
 
 import java.util.Map;
@@ -19,4 +21,10 @@ public interface ApiService {
 
     @GET("/")
     Observable<ResponsePointInfo> getPointInfo(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ResponsePersonalTkConfigActivity> getCenterActivities(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ResponseAppUpdate> getAppUpdate(@QueryMap Map<String, String> params);
 }

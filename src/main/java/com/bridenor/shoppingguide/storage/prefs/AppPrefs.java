@@ -24,4 +24,22 @@ public class AppPrefs {
     public static void setUserPhone(String phone) {
         prefs().edit().putString("user_phone", phone).apply();
     }
+
+    /**
+     * 积分（会员）功能总开关，1为开启
+     */
+    public static int getMainSwitch() {
+        return prefs().getInt("main_switch", 0);
+    }
+
+    public static void setMainSwitch(int mainSwitch) {
+        prefs().edit().putInt("main_switch", mainSwitch).apply();
+    }
+
+    /**
+     * 是否显示签到任务，1为显示
+     */
+    public static void setDisplaySign(int displaySign) {
+        prefs().edit().putInt("display_sign", displaySign).apply();
+    }
 }

@@ -18,6 +18,10 @@ public class DensityUtil {
         return (int) (dp * getDensity() + 0.5);
     }
 
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
     public static int getScreenHeight() {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
     }

@@ -3,6 +3,7 @@ package com.bridenor.shoppingguide.util.picload;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bridenor.shoppingguide.util.common.DensityUtil;
 import com.bridenor.shoppingguide.util.picload.glide.RoundedCornersTransform;
 import com.bumptech.glide.Glide;
 
@@ -13,6 +14,15 @@ public class ImageLoader {
 
     public static void load(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
+    }
+
+    /**
+     * 圆角图片，radius 单位dp
+     */
+    public static void loadRounded(String url, ImageView imageView, float radius) {
+        Context context = imageView.getContext();
+        RoundedCornersTransform transform = new RoundedCornersTransform(context, DensityUtil.dp2px(radius), 0, RoundedCornersTransform.CornerType.ALL);
+        Glide.with(context).load(url).bitmapTransform(transform).into(imageView);
     }
 
     public static void loadTransformedImage(Context context, int resId, RoundedCornersTransform transform, ImageView imageView) {

@@ -24,8 +24,8 @@ import com.bridenor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.bridenor.shoppingguide.ui.widget.MyGridView;
 import com.bridenor.shoppingguide.ui.widget.NotifyingScrollView;
 import com.bridenor.shoppingguide.util.ScrollFadeHelper;
-import com.bridenor.shoppingguide.util.display.DensityUtil;
-import com.bridenor.shoppingguide.util.track.PageTracker;
+import com.bridenor.shoppingguide.util.common.DensityUtil;
+import com.bridenor.shoppingguide.util.stat.PageTracker;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 
 /**
@@ -125,8 +125,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
         scrollPersonal.setOnScrollChangedListener(new NotifyingScrollView.ScrollChangeListener() {
             @Override
             public void onScrollChanged(ScrollView scrollView, int x, int y, int oldx, int oldy) {
-                ScrollFadeHelper.updateOnScroll(ae_(), y, oldy, topBase);
-                ScrollFadeHelper.updateOnScroll(ae_(), y, oldy, linear_personal_title_base);
+                ScrollFadeHelper.updateOnScroll(getContext(), y, oldy, topBase);
+                ScrollFadeHelper.updateOnScroll(getContext(), y, oldy, linear_personal_title_base);
             }
         });
     }
@@ -135,15 +135,15 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
      * 用户设置
      */
     private void openUserSettings() {
-        Intent intent = new Intent(o(), UserSettingNewActivity.class);
-        o().startActivity(intent);
+        Intent intent = new Intent(getActivity(), UserSettingNewActivity.class);
+        getActivity().startActivity(intent);
     }
 
     public static IndexPersonalCenterFragment newInstance(String param) {
         Bundle args = new Bundle();
         args.putString("tag", param);
         IndexPersonalCenterFragment fragment = new IndexPersonalCenterFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -185,7 +185,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
         presenter.onViewCreated();
         initScrollListener();
         isPrepared = true;
-        loadIfReady();
+        lazyLoad();
     }
 
     @Override
@@ -229,7 +229,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    protected void loadIfReady() {
+    protected void lazyLoad() {
         if (this.isVisibleToUser && this.isPrepared) {
             try {
                 this.isVisibleToUser = true;
@@ -241,29 +241,29 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_personal_center, container, false);
-        final int topHeight = DensityUtil.getTopInsetHeight();
+        final int topHeight = DensityUtil.getStatusBarHeight();
         topBase = rootView.findViewById(R.id.index_personal_top_base);
         topBaseSecond = rootView.findViewById(R.id.index_personal_top_base1);
         setTopBaseHeight(topHeight);
     }
 
     @Override
-    protected void onShow() {
-        super.onShow();
-        if (this.isInitialized) {
+    protected void onVisible() {
+        super.onVisible();
+        if (this.isPrepared) {
             if (presenter != null) {
                 presenter.onPause();
                 presenter.onStart();
                 presenter.onResume();
             }
-            PageTracker.trackPage(ae_(), "");
+            PageTracker.trackPage(getContext(), "");
         }
     }
 
     @Override
-    protected void onHide() {
-        super.onHide();
-        if (this.isInitialized) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (this.isPrepared) {
         }
     }
 
@@ -283,8 +283,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -360,14 +360,14 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    public void w_() {
-        super.w_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void x_() {
-        super.x_();
-        if (this.isInitialized) {
+    public void onPause() {
+        super.onPause();
+        if (this.isPrepared) {
         }
     }
 

@@ -16,12 +16,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.dataoke.shoppingguide.app764635.R;
-import com.bridenor.shoppingguide.config.prefs.AppPrefs;
-import com.bridenor.shoppingguide.config.prefs.ShareConfigPrefs;
-import com.bridenor.shoppingguide.dao.ConfigDao;
-import com.bridenor.shoppingguide.dao.UpdateInfoDao;
-import com.bridenor.shoppingguide.dao.base.ConfigRepository;
-import com.bridenor.shoppingguide.dao.base.UpdateInfoRepository;
+import com.bridenor.shoppingguide.storage.prefs.AppPrefs;
+import com.bridenor.shoppingguide.storage.prefs.ShareConfigPrefs;
+import com.bridenor.shoppingguide.database.ConfigDao;
+import com.bridenor.shoppingguide.database.UpdateInfoDaoImpl;
+import com.bridenor.shoppingguide.database.contract.ConfigRepository;
+import com.bridenor.shoppingguide.database.contract.UpdateInfoDao;
 import com.bridenor.shoppingguide.model.db.App_Config;
 import com.bridenor.shoppingguide.model.db.Update_Info_Bean;
 import com.bridenor.shoppingguide.model.response.ResponseAppUpdate;
@@ -64,19 +64,23 @@ import com.bridenor.shoppingguide.util.update.ApkDownloadTask;
 import com.bridenor.shoppingguide.util.update.ApkPathUtil;
 import com.bridenor.shoppingguide.util.update.AppUpdater;
 import com.bridenor.shoppingguide.util.update.UpdateNetworkUtil;
-import com.dtk.lib_base.cache.PointInfoCache;
+import com.dtk.lib_base.prefs.PointInfoPrefs;
 import com.dtk.lib_base.entity.JumpBean;
 import com.dtk.lib_base.entity.PointInfoBean;
 import com.dtk.lib_base.entity.user.IUserInfoBiz;
 import com.dtk.lib_base.entity.user.UserInfoBiz;
 import com.dtk.lib_base.entity.user.User_Info;
-import com.dtk.lib_net.params.RequestParamsUtil;
-import com.dtk.lib_view.imageview.ImageLoader;
+import com.bridenor.shoppingguide.util.picload.ImageLoader;
+import com.dtk.lib_net.util.ParamsUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the personal-center page. It binds header, points, order and grid clicks, then
@@ -87,7 +91,7 @@ import java.util.Map;
 public class PersonalCenterPresenter implements BasePresenter {
     private IUserInfoBiz userInfoBiz;
     private ConfigRepository configDao;
-    private UpdateInfoRepository updateDao;
+    private UpdateInfoDao updateDao;
     private PersonalCenterView view;
     private User_Info userInfo;
     private Context context;
@@ -125,7 +129,7 @@ public class PersonalCenterPresenter implements BasePresenter {
     public PersonalCenterPresenter(PersonalCenterView view) {
         userInfoBiz = new UserInfoBiz();
         configDao = new ConfigDao();
-        updateDao = new UpdateInfoDao();
+        updateDao = new UpdateInfoDaoImpl();
         this.view = view;
         activity = view.getHostActivity();
         context = activity.getApplicationContext();
@@ -153,7 +157,7 @@ public class PersonalCenterPresenter implements BasePresenter {
                     // exact value ends in .0 to .49. For example, a 1060px card at ratio 2.5 gives
                     // 424.0, then 424.5, which rounds to 425.
                     resizeBanner(cardWidth, (int) Math.round(cardWidth / v + 0.5));
-                    ImageLoader.loadRoundCorner(img, view.getConfigActImage(), 10F);
+                    ImageLoader.loadRounded(img, view.getConfigActImage(), 10F);
                     view.getConfigActBase().setVisibility(View.VISIBLE);
                     view.getConfigActImage().setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -282,7 +286,7 @@ public class PersonalCenterPresenter implements BasePresenter {
             personalToolsShareList.setJump_type(7);
 
             // 在该时间点（秒）之前显示 New 标签
-            if (ServerTimeUtil.currentSeconds() < 1582992000L) {
+            if (ServerTimeUtil.getServerTime() < 1582992000L) {
                 personalToolsShareList.setNewLab("New");
             }
             tools.add(personalToolsShareList);
@@ -362,7 +366,7 @@ public class PersonalCenterPresenter implements BasePresenter {
      * Otherwise tapping the item does nothing.
      */
     private void checkUpdate() {
-        if (PermissionUtil.checkPermissions(activity, requiredPermissions())) {
+        if (PermissionUtil.hasPermissions(activity, requiredPermissions())) {
             updateListener = new AppUpdater.UpdateCallback() {
                 @Override
                 public void onFailure() {
@@ -375,7 +379,7 @@ public class PersonalCenterPresenter implements BasePresenter {
                     handleUpdateInfo(update_info);
                 }
             };
-            AppUpdater.requestUpdate(activity,
+            AppUpdater.checkUpdate(activity,
                     localVersionCode,
                     channelCode, updateListener, 60001);
         }
@@ -476,7 +480,7 @@ public class PersonalCenterPresenter implements BasePresenter {
      * even if a view call below throws.
      */
     private void showPointInfo(PointInfoBean tkPointInfo) {
-        PointInfoCache.save(context, tkPointInfo);
+        PointInfoPrefs.save(context, tkPointInfo);
         // A hasSign value of 1 means the user has already signed in today. Any other value shows
         // the sign-in prompt.
         if (tkPointInfo.getHasSign() == 1) {
@@ -524,7 +528,7 @@ public class PersonalCenterPresenter implements BasePresenter {
      * flag, by an outside touch or by a single back press, which leaves only the update button.
      */
     private void showUpdateDialog(final Update_Info_Bean updateInfo) {
-        CommonDialog.Builder builder = new CommonDialog.Builder(activity);
+        CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(activity);
         builder.setCancelable(false);
         String latestVersion = "最新版本：" + updateInfo.getLatest_version_name() + "\n" + updateInfo.getUpdate_description();
         builder.setMessage(new SpannableString(latestVersion));
@@ -549,7 +553,7 @@ public class PersonalCenterPresenter implements BasePresenter {
                     // The file is named from apk_name plus ".apk". The MD5 and version code are
                     // passed along with the URL.
                     downloadTask.setFileName(updateInfo.getApk_name() + ".apk");
-                    downloadTask.setUrl(updateInfo.getApk_download());
+                    downloadTask.setFileUrl(updateInfo.getApk_download());
                     downloadTask.setMd5(updateInfo.getMd5_file());
                     downloadTask.setVersionCode(updateInfo.getLatest_version_code());
                     downloadTask.setSilent(false);
@@ -742,7 +746,7 @@ public class PersonalCenterPresenter implements BasePresenter {
     }
 
     private void showPointRules() {
-        InfoDialog.Builder builder = new InfoDialog.Builder(activity);
+        InfoDialog.InfoDialogBuilder builder = new InfoDialog.InfoDialogBuilder(activity);
         builder.setCancelable(true);
         builder.setTitle("积分玩法介绍");
         String sb = "Q：什么是积分？\nA：积分为用户的专属福利，你可以在网站上体验各种积分玩法。" +
@@ -762,7 +766,7 @@ public class PersonalCenterPresenter implements BasePresenter {
                 "\n今日确认收货，且状态为「已结算」的订单产生的积分收益。";
         builder.setMessage(sb);
 
-        builder.setPositiveButton(new DialogInterface.OnClickListener() {
+        builder.setButtonListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -802,12 +806,12 @@ public class PersonalCenterPresenter implements BasePresenter {
         Map<String, String> params = new HashMap<>();
         params.put("r", "integral/get-center-integral");
         ApiClient.create("https://mapi.guide-api.example/")
-                .getCenterIntegral(RequestParamsUtil.buildParams(params, activity))
-                .subscribeOn(d.a.i.a_2.b())
-                .observeOn(d.a.a.b.a_2.a())
-                .subscribe(new d.a.d.f_2<ResponsePointInfo>() {
+                .getPointInfo(ParamsUtil.buildParams(params, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ResponsePointInfo>() {
                                @Override
-                               public void a(ResponsePointInfo responseTkPointInfo) {
+                               public void accept(ResponsePointInfo responseTkPointInfo) {
                                    if (responseTkPointInfo != null && (responseTkPointInfo.getStatus() == 0 || responseTkPointInfo.getCode() == 0)) {
                                        PointInfoBean tkPointInfo = responseTkPointInfo.getData();
                                        int mainSwitch = tkPointInfo.getMainSwitch();
@@ -843,9 +847,9 @@ public class PersonalCenterPresenter implements BasePresenter {
                                    }
                                }
                            },
-                        new d.a.d.f_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) {
+                            public void accept(Throwable throwable) {
                                 // A failed request is only logged, so the page keeps its cached
                                 // state.
                                 LogUtil.debug("IndexPersonalCenterFgPresenter--setPointSign---Throwable->" + Log.getStackTraceString(throwable));
@@ -997,12 +1001,12 @@ public class PersonalCenterPresenter implements BasePresenter {
         Map<String, String> params = new HashMap<>();
         params.put("r", "center/activities");
         ApiClient.create("https://mapi.guide-api.example/")
-                .getCenterActivities(RequestParamsUtil.buildParams(params, activity))
-                .subscribeOn(d.a.i.a_2.b())
-                .observeOn(d.a.a.b.a_2.a())
-                .subscribe(new d.a.d.f_2<ResponsePersonalTkConfigActivity>() {
+                .getCenterActivities(ParamsUtil.buildParams(params, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ResponsePersonalTkConfigActivity>() {
                                @Override
-                               public void a(ResponsePersonalTkConfigActivity responseTkPersonalConfig) {
+                               public void accept(ResponsePersonalTkConfigActivity responseTkPersonalConfig) {
                                    // Only status 0 is accepted here, unlike the point call, which
                                    // also accepts code 0.
                                    if (responseTkPersonalConfig != null && responseTkPersonalConfig.getStatus() == 0) {
@@ -1032,10 +1036,10 @@ public class PersonalCenterPresenter implements BasePresenter {
                                    }
                                }
                            },
-                        new d.a.d.f_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) {
-                                com.google.a.a.a.a.a.a_2.a(throwable);
+                            public void accept(Throwable throwable) {
+                                throwable.printStackTrace();
                                 // On failure, the existing lists are redrawn, which hides an empty
                                 // grid instead of leaving it INVISIBLE.
                                 refreshConfigModule();

@@ -1,0 +1,9 @@
+package com.bridenor.shoppingguide.page.personal.setting;
+
+import android.app.Activity;
+
+/**
+ * 个人信息设置（页面内容不在本次重建范围内）
+ */
+public class UserSettingUserInfoActivity extends Activity {
+}

@@ -1,0 +1,55 @@
+package com.bridenor.shoppingguide.util.navigation.jump;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.bridenor.shoppingguide.page.web.WebViewNativeActivity;
+import com.bridenor.shoppingguide.util.common.LogUtil;
+import com.dtk.lib_base.entity.IntentDataBean;
+import com.dtk.lib_base.entity.JumpBean;
+
+/**
+ * 按服务端跳转类型打开页面
+ */
+public class JumpUtil {
+    /**
+     * 跳转类型：网页
+     */
+    private static final int TYPE_WEB = 6;
+
+    public static void jump(JumpBean jumpBean, String stat, Activity activity) {
+        jumpWithName(jumpBean, stat, jumpBean.getJump_title(), activity);
+    }
+
+    public static void jumpWithPath(Activity activity, JumpBean jumpBean, String path) {
+        jump(jumpBean, path, activity);
+    }
+
+    /**
+     * name 作为打开页面的标题
+     */
+    public static void jumpWithName(JumpBean jumpBean, String stat, String name, Activity activity) {
+        LogUtil.debug("JumpUtil--jump--stat->" + stat);
+        IntentDataBean bean = new IntentDataBean();
+        bean.setType(jumpBean.getJump_type());
+        bean.setUrl(jumpBean.getJump_value());
+        bean.setTitle(name);
+        jump(bean, activity);
+    }
+
+    public static void jump(IntentDataBean bean, Activity activity) {
+        switch (bean.getType()) {
+            case TYPE_WEB:
+                Intent intent = new Intent(activity, WebViewNativeActivity.class);
+                intent.putExtra("intent_title", bean.getTitle());
+                intent.putExtra("intent_webview_address", bean.getUrl());
+                intent.putExtra("intent_type", 30000);
+                activity.startActivity(intent);
+                break;
+            default:
+                // 商品详情(1)、首页各Tab(4)等页面由各自的页面接入
+                LogUtil.debug("JumpUtil--jump--not handled->" + bean.getType() + " " + bean.getUrl());
+                break;
+        }
+    }
+}
