@@ -1,5 +1,6 @@
 package com.bridenor.shoppingguide.database;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -10,13 +11,18 @@ import com.bridenor.shoppingguide.ShoppingGuideApp;
  */
 public class DbHelper extends SQLiteOpenHelper {
     private static DbHelper instance;
+    private final Context context;
 
     private DbHelper() {
         super(ShoppingGuideApp.getContext(), "shopping_guide.db", null, 1);
+        context = ShoppingGuideApp.getContext();
     }
 
+    /**
+     * 应用的Context变了（如测试里新建应用）时重新打开
+     */
     public static synchronized DbHelper getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.context != ShoppingGuideApp.getContext()) {
             instance = new DbHelper();
         }
         return instance;

@@ -19,7 +19,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bridenor.shoppingguide.StandIn;
-import com.bridenor.shoppingguide.database.UpdateInfoDaoImpl;
 import com.bridenor.shoppingguide.page.detail.GoodsShareListActivity;
 import com.bridenor.shoppingguide.page.personal.login.UserLoginActivity;
 import com.bridenor.shoppingguide.page.personal.setting.UserSettingNewActivity;
@@ -38,7 +37,6 @@ import java.math.BigInteger;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,11 +61,6 @@ public class IndexPersonalCenterTabTest {
 
     private FragmentActivity activity;
 
-    /** DbHelper is a process-wide singleton, so rows outlive Robolectric's per-test application. */
-    @Before
-    public void forgetStoredUpdates() {
-        new UpdateInfoDaoImpl().deleteAll();
-    }
 
     private View show() {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
