@@ -1,12 +1,27 @@
 package com.bridenor.shoppingguide.network;
 
+import com.bridenor.shoppingguide.page.detail.bean.ResponseGoodsDetailNew;
+import com.bridenor.shoppingguide.page.detail.bean.ResponseGoodsDetailPic;
+import com.bridenor.shoppingguide.page.detail.bean.ResponseGoodsDetailShare;
+import com.bridenor.shoppingguide.page.detail.bean.ResponseGoodsPointNo;
+import com.bridenor.shoppingguide.page.detail.bean.ResponseGoodsRecommendHot;
+import com.bridenor.shoppingguide.page.detail.bean.StoreGoodsBean;
 import com.bridenor.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
+import com.bridenor.shoppingguide.page.personal.register.bean.ResponseUserCenter;
 import com.bridenor.shoppingguide.page.point.bean.ResponsePointInfo;
+import com.dtk.lib_base.entity.BaseResult;
+import com.dtk.lib_base.entity.ShareGoodsStatitasRespionse;
+import com.dtk.lib_base.entity.ShareHistoryListResponse;
 
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
+import okhttp3.RequestBody;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PartMap;
 import retrofit2.http.QueryMap;
 
 /**
@@ -19,4 +34,38 @@ public interface ApiService {
 
     @GET("/")
     Observable<ResponsePointInfo> getPointInfo(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ResponseGoodsDetailNew> getGoodsDetail(@QueryMap Map<String, String> params);
+
+    /**
+     * 商品积分：这个接口没有 r 参数，以路径区分
+     */
+    @GET("goods-point")
+    Observable<ResponseGoodsPointNo> getGoodsPoint(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ResponseGoodsDetailPic> getDetailPics(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ResponseGoodsRecommendHot> getRecommendHot(@QueryMap Map<String, String> params);
+
+    @Multipart
+    @POST("/")
+    Observable<ResponseUserCenter> postCenter(@PartMap Map<String, RequestBody> params);
+
+    @GET("/")
+    Observable<ResponseGoodsDetailShare> getGoodsKouling(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<BaseResult<List<StoreGoodsBean>>> getStoreGoodsList(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<BaseResult<String>> getShareText(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<BaseResult<ShareGoodsStatitasRespionse>> getShareStatistics(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<BaseResult<ShareHistoryListResponse>> getShareHistory(@QueryMap Map<String, String> params);
 }

@@ -6,6 +6,9 @@ import android.content.pm.PackageManager;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 /**
  * 请求参数：在接口参数上加公共参数（版本号、时间戳）
  */
@@ -15,6 +18,27 @@ public class ParamsUtil {
         Map<String, String> result = new HashMap<>(params);
         result.put("version", "" + getVersionCode(context));
         result.put("timestamp", "" + System.currentTimeMillis() / 1000);
+        return result;
+    }
+
+    /**
+     * 表单(multipart)的一个文本参数
+     */
+    public static RequestBody toPart(String value) {
+        return RequestBody.create(MediaType.parse("text/plain"), value == null ? "" : value);
+    }
+
+    /**
+     * multipart 请求参数：接口参数（值为 toPart 的结果）加上公共参数
+     */
+    public static Map<String, RequestBody> buildBody(Map<String, ?> params, Context context) {
+        Map<String, RequestBody> result = new HashMap<>();
+        for (Map.Entry<String, ?> entry : params.entrySet()) {
+            result.put(entry.getKey(), (RequestBody) entry.getValue());
+        }
+        for (Map.Entry<String, String> entry : buildParams(new HashMap<String, String>(), context).entrySet()) {
+            result.put(entry.getKey(), toPart(entry.getValue()));
+        }
         return result;
     }
 

@@ -2,7 +2,6 @@ package com.bridenor.shoppingguide.page.detail;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -23,8 +22,11 @@ import com.bridenor.shoppingguide.page.detail.presenter.GoodsDetailNewPresenter;
 import com.bridenor.shoppingguide.page.detail.presenter.ShareContract;
 import com.bridenor.shoppingguide.ui.activity.base.BaseActivity;
 import com.bridenor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.bridenor.shoppingguide.util.display.DensityUtil;
+import com.bridenor.shoppingguide.util.common.DensityUtil;
 import com.bridenor.shoppingguide.util.navigation.NetSettingNavigator;
+import com.bridenor.shoppingguide.util.statusbar.ImmersiveBarHelper;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * 商品详情界面(新)
@@ -132,18 +134,17 @@ public class GoodsDetailNewActivity extends BaseActivity implements GoodsDetailV
 
     @Override
     public void initPresenter() {
-        // The presenter is created here, and init uses it when calling loadData. initPresenter
-        // must therefore run before init, or the call throws NullPointerException.
+        // The presenter is created here, and initView uses it when calling loadData. initPresenter
+        // must therefore run before initView, or the call throws NullPointerException.
         presenter = new GoodsDetailNewPresenter(GoodsDetailNewActivity.this);
 
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_goods_detail_new;
     }
 
-    @Override
     protected void initEvents() {
     }
 
@@ -154,7 +155,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements GoodsDetailV
      */
     @Override
     @SuppressLint("NewApi")
-    public void init(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setupStatusBar();
         // The title and bottom bar click targets route to onClick in this activity, which must
         // therefore be a View.OnClickListener through BaseActivity.
@@ -184,7 +185,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements GoodsDetailV
         view_title_bar_fix.setLayoutParams(layoutParams);
         // Runs on the activity after the spacer height is set and before the window flags change,
         // so keep it between those steps.
-        com.b.a.b_2.a(this);
+        ImmersiveBarHelper.setStatusBarLayout(this);
         // On API 21 and up the status bar is drawn transparent over the content, and
         // view_title_bar_fix takes its height so the title bar is not covered. Older versions only
         // get the translucent flag.
@@ -212,14 +213,14 @@ public class GoodsDetailNewActivity extends BaseActivity implements GoodsDetailV
             case R.id.relative_title_back:
                 closeActivity();
                 break;
-            // The more button calls copyText, not a menu.
+            // 更多菜单
             case R.id.relative_title_more:
-                presenter.copyText();
+                presenter.onMoreClick();
                 break;
             // Both share buttons share one branch.
             case R.id.linear_detail_bottom_new_share:
             case R.id.linear_detail_bottom_share:
-                presenter.showError();
+                presenter.onShareClick();
                 break;
 
         }
@@ -245,7 +246,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements GoodsDetailV
             @Override
             public void onClick(View v) {
                 //去设置网络
-                NetSettingNavigator.openNetSettings(GoodsDetailNewActivity.this);
+                NetSettingNavigator.openNetSetting(GoodsDetailNewActivity.this);
             }
         });
     }
@@ -262,32 +263,32 @@ public class GoodsDetailNewActivity extends BaseActivity implements GoodsDetailV
 
     @Override
     public TextView getPriceText() {
-        return tv_detail_bottom_share_point;
-    }
-
-    @Override
-    public TextView getOriginalPriceText() {
-        return tv_detail_bottom_new_share_remind;
-    }
-
-    @Override
-    public LinearLayout getBuyLayout() {
-        return linear_detail_bottom_new_to_buy;
-    }
-
-    @Override
-    public TextView getSalesText() {
         return tv_detail_bottom_new_goods_price;
     }
 
     @Override
-    public TextView getCouponText() {
+    public TextView getOriginalPriceText() {
         return tv_detail_bottom_new_goods_origin_price;
     }
 
     @Override
+    public LinearLayout getBuyLayout() {
+        return linear_detail_bottom_new_share;
+    }
+
+    @Override
+    public LinearLayout getSalesText() {
+        return linear_detail_bottom_not_start;
+    }
+
+    @Override
+    public LinearLayout getCouponText() {
+        return linear_detail_bottom_share;
+    }
+
+    @Override
     public TextView getShopNameText() {
-        return tv_detail_bottom_new_goods_price_remind;
+        return tv_detail_bottom_not_start_remind;
     }
 
     @Override
@@ -306,13 +307,13 @@ public class GoodsDetailNewActivity extends BaseActivity implements GoodsDetailV
     }
 
     @Override
-    public Button getBuyButton() {
-        return btnErrorReload;
+    public LinearLayout getBuyButton() {
+        return linear_detail_bottom_ing_base;
     }
 
     @Override
     public LinearLayout getCouponLayout() {
-        return linearFloatBtnToTop;
+        return linear_detail_bottom_new_to_buy;
     }
 
     @Override
@@ -336,7 +337,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements GoodsDetailV
     }
 
     @Override
-    public ImageView getTitleLeftImage() {
+    public ImageView getBackImage() {
         return imageTitleLeft;
     }
 
@@ -455,7 +456,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements GoodsDetailV
      * supertype.
      */
     @Override
-    public d.a.b.a_2 getAdapter() {
+    public CompositeDisposable getAdapter() {
         return adapter;
     }
 
@@ -465,8 +466,38 @@ public class GoodsDetailNewActivity extends BaseActivity implements GoodsDetailV
     }
 
     @Override
-    public Intent getStartIntent() {
-        return intent;
+    public View getBackTopView() {
+        return linearFloatBtnToTop;
+    }
+
+    @Override
+    public TextView getSharePointText() {
+        return tv_detail_bottom_share_point;
+    }
+
+    @Override
+    public TextView getShareText() {
+        return tv_detail_bottom_new_share_remind;
+    }
+
+    @Override
+    public TextView getTopSubText() {
+        return tv_detail_bottom_new_goods_price_remind;
+    }
+
+    @Override
+    public LinearLayout getLoadingView() {
+        return linear_loading;
+    }
+
+    @Override
+    public RelativeLayout getNetworkErrorView() {
+        return relative_have_no_data;
+    }
+
+    @Override
+    public Button getRetryButton() {
+        return btnErrorReload;
     }
 
     @Override
@@ -482,19 +513,18 @@ public class GoodsDetailNewActivity extends BaseActivity implements GoodsDetailV
 
     @Override
     protected void onResume() {
-        // The presenter runs savePicture on every resume and share on every pause, so these calls
-        // repeat each time the screen returns to the foreground or leaves it.
+        // The presenter refreshes the labels on every resume and marks the screen paused on every
+        // pause, so these calls repeat each time the screen returns to the foreground or leaves it.
         super.onResume();
-        presenter.savePicture();
+        presenter.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        presenter.share();
+        presenter.onPause();
     }
 
-    @Override
     protected void initStatus() {
 
     }

@@ -18,8 +18,6 @@ import com.dtk.lib_view.MarqueeTextView;
 public interface GoodsDetailPanelView {
     Activity getActivity();
 
-    LinearLayout getBottomContainerLayout();
-
     LinearLayout getPriceLayout();
 
     TextView getPriceText();
@@ -83,4 +81,11 @@ public interface GoodsDetailPanelView {
     LinearLayout getSecondLayout();
 
     LinearLayout getThirdLayout();
+
+    LinearLayout getMarqueeLayout();
+
+    /**
+     * The poster captured into the first share picture.
+     */
+    LinearLayout getPosterLayout();
 }

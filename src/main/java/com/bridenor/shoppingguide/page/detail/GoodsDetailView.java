@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Contract a goods detail screen fulfils so presentation code can reach its views without knowing
@@ -19,7 +19,7 @@ import d.a.b.a_2;
 public interface GoodsDetailView {
     Activity getActivity();
 
-    Intent getPageIntent();
+    Intent getIntent();
 
     RecyclerView getRecyclerView();
 
@@ -49,12 +49,6 @@ public interface GoodsDetailView {
 
     LinearLayout getFavLayout();
 
-    /**
-     * The purpose of this view cannot be told from its name or type; callers should treat it as a
-     * plain View.
-     */
-    View getIconView();
-
     LinearLayout getBuyLayout();
 
     ImageView getShareImage();
@@ -63,7 +57,7 @@ public interface GoodsDetailView {
 
     TextView getOriginalPriceText();
 
-    TextView getSalesText();
+    LinearLayout getSalesText();
 
     LinearLayout getCollectLayout();
 
@@ -77,9 +71,9 @@ public interface GoodsDetailView {
 
     LinearLayout getCouponLayout();
 
-    TextView getCouponText();
+    LinearLayout getCouponText();
 
-    Button getBuyButton();
+    LinearLayout getBuyButton();
 
     RelativeLayout getBottomBarLayout();
 
@@ -92,13 +86,11 @@ public interface GoodsDetailView {
     View getMaskView();
 
     /**
-     * Returns the adapter type a_2, which is defined elsewhere; this interface only hands it over.
+     * The page's network subscriptions, disposed when the page is destroyed.
      */
-    a_2 getAdapter();
+    CompositeDisposable getAdapter();
 
     LinearLayout getEmptyLayout();
-
-    ImageView getEmptyImage();
 
     TextView getEmptyText();
 
@@ -107,4 +99,22 @@ public interface GoodsDetailView {
     View getLineView();
 
     View getProgressView();
+
+    ImageView getBackImage();
+
+    View getBackTopView();
+
+    View getFooterView();
+
+    TextView getSharePointText();
+
+    TextView getShareText();
+
+    TextView getTopSubText();
+
+    LinearLayout getLoadingView();
+
+    RelativeLayout getNetworkErrorView();
+
+    Button getRetryButton();
 }

@@ -130,7 +130,7 @@ public class GoodsShareActivity extends BaseActivity implements GoodsDetailPanel
     LinearLayout         linear_share_goods_remind_rule;
 
     /**
-     * Placeholder only; initViews overwrites it before it is shown.
+     * Placeholder only; initView overwrites it before it is shown.
      */
     private String           title = "Title";
 
@@ -225,7 +225,7 @@ public class GoodsShareActivity extends BaseActivity implements GoodsDetailPanel
         return tv_share_goods_remind ;
     }
     @Override
-    public LinearLayout getRemindRuleLayout(){
+    public LinearLayout getMarqueeLayout(){
         return linear_share_goods_remind_rule ;
     }
 
@@ -252,16 +252,16 @@ public class GoodsShareActivity extends BaseActivity implements GoodsDetailPanel
      * 读取Intent中的数据入口
      */
     @Override
-    protected void readIntentTag(){
+    protected void initTag(){
         // Always prefixed with an underscore, so a missing extra gives "_null" and never null.
-        intentTag = "_" + intent.getStringExtra("intent_tag");
+        tag = "_" + intent.getStringExtra("intent_tag");
     }
 
     /**
      * View层的具体初始化入口
      */
     @Override
-    public void initViews(Bundle savedInstanceState)
+    public void initView(Bundle savedInstanceState)
     {
         title = "分享商品";
 
@@ -332,7 +332,7 @@ public class GoodsShareActivity extends BaseActivity implements GoodsDetailPanel
     }
 
     @Override
-    public TextView getLoadingMessageText() {
+    public TextView getPriceText() {
         return tvLoadingMessage;
     }
 
@@ -351,6 +351,11 @@ public class GoodsShareActivity extends BaseActivity implements GoodsDetailPanel
     @Override
     public LinearLayout getPriceLayout() {
         return linear_share_pic_content_base;
+    }
+
+    @Override
+    public LinearLayout getPosterLayout() {
+        return linear_goods_share_code_pic_base;
     }
 
     /**

@@ -147,7 +147,7 @@ public class StoreGoodsListActivity
     }
 
     /**
-     * Pull-to-refresh reuses the existing presenter; unlike loadGoodsList it does not call init
+     * Pull-to-refresh reuses the existing presenter; unlike loadData it does not call init
      * first.
      */
     @Override
@@ -205,7 +205,7 @@ public class StoreGoodsListActivity
      * Once an adapter is set, repeat calls do nothing, so a second load cannot rebuild the list.
      */
     @Override
-    protected void loadGoodsList() {
+    protected void loadData() {
         // only load once, while the list has no adapter yet
         if (recyclerGoodsList.getAdapter() == null) {
             presenter.init();

@@ -24,4 +24,11 @@ public class AppPrefs {
     public static void setUserPhone(String phone) {
         prefs().edit().putString("user_phone", phone).apply();
     }
+
+    /**
+     * 累计省钱金额（center/saving-money 返回）
+     */
+    public static void setSavingMoney(String savingMoney) {
+        prefs().edit().putString("saving_money", savingMoney).apply();
+    }
 }

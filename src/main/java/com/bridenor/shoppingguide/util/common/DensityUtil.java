@@ -30,4 +30,11 @@ public class DensityUtil {
         int id = resources.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? resources.getDimensionPixelSize(id) : 0;
     }
+
+    /**
+     * 商品主图高度：主图为正方形，与屏幕同宽
+     */
+    public static int getPicHeight() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
 }

@@ -13,4 +13,11 @@ public class LoginUtil {
     public static boolean isLogin(Context context) {
         return !TextUtils.isEmpty(AppPrefs.getUserPhone());
     }
+
+    /**
+     * 淘宝授权（授权SDK不在此重建：视为已授权，领券链接在应用内网页打开）
+     */
+    public static boolean isTbAuthorized(Context context) {
+        return true;
+    }
 }

@@ -17,4 +17,30 @@ public class PriceFormatter {
             return price;
         }
     }
+
+    /**
+     * 转成数字，不是数字时为0
+     */
+    public static double toDouble(String price) {
+        try {
+            return Double.parseDouble(price.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * 数量显示：一万及以上以"万"为单位保留一位小数（12345→"1.2万"）；不是数字的原样返回
+     */
+    public static String convertNumber(String number) {
+        try {
+            double value = Double.parseDouble(number.trim());
+            if (value >= 10000) {
+                return new BigDecimal(value / 10000).setScale(1, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + "万";
+            }
+            return number;
+        } catch (RuntimeException e) {
+            return number;
+        }
+    }
 }

@@ -12,4 +12,11 @@ public class PageTracker {
     public static void trackPage(Context context, String pageName) {
         LogUtil.log("PageTracker-page->" + pageName);
     }
+
+    /**
+     * 领券购买点击
+     */
+    public static void trackCouponBuy(Context context, String goodsId, String couponValue) {
+        LogUtil.log("PageTracker-coupon_buy->" + goodsId + " " + couponValue);
+    }
 }

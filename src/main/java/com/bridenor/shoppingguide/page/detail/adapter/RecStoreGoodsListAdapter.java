@@ -100,7 +100,7 @@ public class RecStoreGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.
         for (StoreGoodsBean bean : goodsList) {
             int size = this.goodsList.size();
             this.goodsList.add(bean);
-            notifyItemInserted(size + 1);
+            notifyItemInserted(size + headerCount);
         }
     }
 

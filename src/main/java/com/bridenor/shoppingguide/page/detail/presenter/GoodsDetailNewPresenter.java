@@ -15,7 +15,6 @@ import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
 import com.dataoke.shoppingguide.app764635.R;
-import com.bridenor.shoppingguide.common.prefs.AppPrefs;
 import com.bridenor.shoppingguide.database.ConfigDao;
 import com.bridenor.shoppingguide.database.GoodsHistoryDao;
 import com.bridenor.shoppingguide.database.contract.ConfigRepository;
@@ -44,6 +43,7 @@ import com.bridenor.shoppingguide.page.detail.model.SalesModel;
 import com.bridenor.shoppingguide.page.personal.login.UserLoginActivity;
 import com.bridenor.shoppingguide.page.personal.register.bean.ResponseUserCenter;
 import com.bridenor.shoppingguide.page.point.bean.ResponsePointInfo;
+import com.bridenor.shoppingguide.storage.prefs.AppPrefs;
 import com.bridenor.shoppingguide.ui.widget.dialog.AuthorizeDialog;
 import com.bridenor.shoppingguide.ui.widget.popmore.MorePopup;
 import com.bridenor.shoppingguide.ui.widget.toast.ToastUtil;
@@ -55,20 +55,25 @@ import com.bridenor.shoppingguide.util.format.CouponTimeStatus;
 import com.bridenor.shoppingguide.util.format.PriceFormatter;
 import com.bridenor.shoppingguide.util.navigation.ChannelUtil;
 import com.bridenor.shoppingguide.util.navigation.CouponUtil;
+import com.bridenor.shoppingguide.util.stat.PageTracker;
 import com.bridenor.shoppingguide.util.stat.StatUtil;
-import com.bridenor.shoppingguide.util.stat.track.PageTracker;
 import com.bridenor.shoppingguide.util.stat.track.event.EventTracker;
 import com.bridenor.shoppingguide.util.stat.track.event.StatEvent;
 import com.dtk.lib_base.entity.PointInfoBean;
 import com.dtk.lib_base.prefs.PointInfoPrefs;
 import com.dtk.lib_base.prefs.ShareGuidePrefs;
-import com.dtk.lib_net.params.ParamsUtil;
+import com.dtk.lib_net.util.ParamsUtil;
 import com.dtk.lib_view.guide.GuideBuilder;
 import com.dtk.lib_view.guide.GuideDialog;
 import com.dtk.lib_view.guide.component.ShareGuideComponent;
-import com.google.gson.r;
+import com.google.gson.JsonSyntaxException;
 
-import d.a.v;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,7 +91,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 	private Context context;
 
 	private IntentGoodsDetailBean intentBean;
-	protected d.a.b.a_2 disposables;
+	protected CompositeDisposable disposables;
 
 	private GoodsHistoryStore historyStore;
 	private ConfigRepository configStore;
@@ -220,8 +225,8 @@ public class GoodsDetailNewPresenter implements ShareContract
 			{
 				@Override
 				public void onClick(View v) {
-					view.getRecyclerView().f();
-					layoutManager.b(0, 0);
+					view.getRecyclerView().stopScroll();
+					layoutManager.scrollToPositionWithOffset(0, 0);
 				}
 			});
 		} else {
@@ -236,7 +241,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 		 */
 		LinearLayoutManager layoutManager = ((LinearLayoutManager) view.getRecyclerView().getLayoutManager());
 		int firstVisableItemPostion = layoutManager.findFirstVisibleItemPosition();
-		View firstVisibaleItem = layoutManager.c(firstVisableItemPostion);
+		View firstVisibaleItem = layoutManager.findViewByPosition(firstVisableItemPostion);
 		if (firstVisableItemPostion == 0) {
 			itemHeight = firstVisibaleItem.getHeight();
 		}
@@ -339,8 +344,8 @@ public class GoodsDetailNewPresenter implements ShareContract
 				"淘宝价" : sourceType;
 		//banner
 		picModel = new GoodsPicsModel();
-		picModel.setPicList(goodsDetailBean.getPic_list());
-		picModel.setAllowance(goodsDetailBean.getAllowance());
+		picModel.setPics(goodsDetailBean.getPic_list());
+		picModel.setTopLabel(goodsDetailBean.getAllowance());
 		adapter.updatePics(picModel);
 
 		//goods labels
@@ -350,32 +355,32 @@ public class GoodsDetailNewPresenter implements ShareContract
 
 		//goods info
 		infoModel = new GoodsDetailData();
-		infoModel.setId(goodsId);
-		infoModel.setOrigin(origin);
+		infoModel.setGoodsId(goodsId);
+		infoModel.setChannel(origin);
 		infoModel.setIsTmall(isTmall);
-		infoModel.setStoreType(storeType);
-		infoModel.setTitle(goodsDetailBean.getTitle());
+		infoModel.setFromTag(storeType);
+		infoModel.setGoodsName(goodsDetailBean.getTitle());
 
-		infoModel.setPriceText(goodsDetailBean.getGoods_price_text());
+		infoModel.setPriceTag(goodsDetailBean.getGoods_price_text());
 		infoModel.setPrice(goodsDetailBean.getPrice());
-		infoModel.setSaleText(goodsDetailBean.getGoods_sale_text());
-		infoModel.setSellNum(goodsDetailBean.getSell_num());
-		infoModel.setPriceType(priceTypeText);
+		infoModel.setSoldRemind(goodsDetailBean.getGoods_sale_text());
+		infoModel.setSalesVolume(goodsDetailBean.getSell_num());
+		infoModel.setPriceTagWithoutCoupon(priceTypeText);
 		infoModel.setOriginalPrice(goodsDetailBean.getOriginal_price());
 		List<String> goodsTag = goodsDetailBean.getGoods_tag();
-		infoModel.setGoodsTag(goodsTag);
+		infoModel.setGoodsTags(goodsTag);
 
-		infoModel.setQuanPrice(goodsDetailBean.getQuan_price());//coupon
+		infoModel.setCouponValue(goodsDetailBean.getQuan_price());//coupon
 		String quanRangeTime = goodsDetailBean.getQuan_start_time() + "-" + goodsDetailBean.getQuan_time();
-		infoModel.setQuanTime(quanRangeTime);
-		infoModel.setUrl(goodsDetailBean.getUrl());
+		infoModel.setCouponDeadline(quanRangeTime);
+		infoModel.setCouponLink(goodsDetailBean.getUrl());
 
-		infoModel.setStartTime(goodsDetailBean.getStart_time());
-		infoModel.setEndTime(goodsDetailBean.getGoods_end_time());
+		infoModel.setCouponStartTime(goodsDetailBean.getStart_time());
+		infoModel.setCouponEndTime(goodsDetailBean.getGoods_end_time());
 
-		infoModel.setQuanText(goodsDetailBean.getGoods_quan_text());
-		infoModel.setRedPacket(goodsDetailBean.getRed_packet());
-		infoModel.setDetails(goodsDetailBean.getDetails());
+		infoModel.setCouponButtonText(goodsDetailBean.getGoods_quan_text());
+		infoModel.setGiftValue(goodsDetailBean.getRed_packet());
+		infoModel.setEditorText(goodsDetailBean.getDetails());
 		adapter.updateInfo(infoModel);
 
 		//store
@@ -394,10 +399,10 @@ public class GoodsDetailNewPresenter implements ShareContract
 		paramsMap.put("type", "" + type);
 		paramsMap.put("id", "" + id);
 		ApiClient.create("https://cms.points.example/")
-				.getGoodsPoint(ParamsUtil.buildQuery(paramsMap, activity))
-				.subscribeOn(d.a.i.a_2.b())
-				.observeOn(d.a.a.b.a_2.a())
-				.subscribe(new v()
+				.getGoodsPoint(ParamsUtil.buildParams(paramsMap, activity))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Observer()
 				{
 
 					public void handleResponse(ResponseGoodsPointNo responseGoodsPoint)
@@ -411,7 +416,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 								double sharePrice = dataBean.getSharePoints();
 								infoModel.setGoodsPoints(dataBean.getGoodsPoints());
 								infoModel.setSharePoints(sharePrice);
-								infoModel.setTag(dataBean.getTag());
+								infoModel.setPointTags(dataBean.getTag());
 								adapter.updateInfo(infoModel);
 
 								goodsDetailBean.setSharePoint(sharePrice);
@@ -439,9 +444,9 @@ public class GoodsDetailNewPresenter implements ShareContract
 					}
 
 					@Override
-					public void onSubscribe(d.a.b.b_2 disposable)
+					public void onSubscribe(Disposable disposable)
 					{
-						disposables.a(disposable);
+						disposables.add(disposable);
 					}
 				});
 	}
@@ -453,10 +458,10 @@ public class GoodsDetailNewPresenter implements ShareContract
 		paramsMap2.put("r", "details/detail-img");
 		paramsMap2.put("goodsid", "" + goodsIdStr);
 		ApiClient.create("http://mapi.catalog.example/")
-				.getDetailPics(ParamsUtil.buildQuery(paramsMap2, activity))
-				.subscribeOn(d.a.i.a_2.b())
-				.observeOn(d.a.a.b.a_2.a())
-				.subscribe(new v()
+				.getDetailPics(ParamsUtil.buildParams(paramsMap2, activity))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Observer()
 				{
 
 					public void handleResponse(ResponseGoodsDetailPic detailPic)
@@ -491,9 +496,9 @@ public class GoodsDetailNewPresenter implements ShareContract
 					}
 
 					@Override
-					public void onSubscribe(d.a.b.b_2 disposable)
+					public void onSubscribe(Disposable disposable)
 					{
-						disposables.a(disposable);
+						disposables.add(disposable);
 					}
 				});
 	}
@@ -506,10 +511,10 @@ public class GoodsDetailNewPresenter implements ShareContract
 		paramsMap3.put("id", goodsId);
 		paramsMap3.put("goodsid", goodsIdStr);
 		ApiClient.create("http://mapi.catalog.example/")
-				.getRecommendHot(ParamsUtil.buildQuery(paramsMap3, activity))
-				.subscribeOn(d.a.i.a_2.b())
-				.observeOn(d.a.a.b.a_2.a())
-				.subscribe(new v()
+				.getRecommendHot(ParamsUtil.buildParams(paramsMap3, activity))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Observer()
 				{
 
 					public void handleResponse(ResponseGoodsRecommendHot recommendHotBean)
@@ -543,7 +548,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 						hideLoading();
 						LogUtil.log("GoodsDetailAcPresenter---updateModule46-throwable--->HTTP_ERROR-异常");
 						LogUtil.log("GoodsDetailNewAcPresenter--updateModule5-onError->" + Log.getStackTraceString(throwable));
-						if (throwable instanceof r)
+						if (throwable instanceof JsonSyntaxException)
 							showNetworkError();
 						else
 							showRetry();
@@ -556,9 +561,9 @@ public class GoodsDetailNewPresenter implements ShareContract
 					}
 
 					@Override
-					public void onSubscribe(d.a.b.b_2 disposable)
+					public void onSubscribe(Disposable disposable)
 					{
-						disposables.a(disposable);
+						disposables.add(disposable);
 					}
 				});
 	}
@@ -570,7 +575,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 			view.getCartLayout().setVisibility(View.VISIBLE);
 		else {
 			view.getCartLayout().setVisibility(View.GONE);
-			view.getBuyButton().setPadding(DensityUtil.dpToPx(45d), 0, DensityUtil.dpToPx(45d), 0);
+			view.getBuyButton().setPadding(DensityUtil.dp2px(45d), 0, DensityUtil.dp2px(45d), 0);
 		}
 		PointInfoBean bean = PointInfoPrefs.get(context);
 		boolean isShowSharePrice = bean != null && bean.getShareGoodsSwitch() == 1;//是否开启单品分享
@@ -748,7 +753,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 			view.getRecyclerView().setLayoutManager(layoutManager);
 			view.getRecyclerView().setAdapter(adapter);
 
-			view.getRecyclerView().a(new RecyclerView.OnScrollListener()
+			view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener()
 			{
 				@Override
 				public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -766,16 +771,16 @@ public class GoodsDetailNewPresenter implements ShareContract
 				@Override
 				public void onClick(View v) {
 					highlightTab(0);
-					view.getRecyclerView().f();
-					layoutManager.b(0, DensityUtil.dpToPx(0d));
+					view.getRecyclerView().stopScroll();
+					layoutManager.scrollToPositionWithOffset(0, DensityUtil.dp2px(0d));
 				}
 			});
 			view.getServiceLayout().setOnClickListener(new View.OnClickListener()
 			{
 				@Override
 				public void onClick(View v) {
-					view.getRecyclerView().f();
-					layoutManager.b(5, DensityUtil.dpToPx(0d));
+					view.getRecyclerView().stopScroll();
+					layoutManager.scrollToPositionWithOffset(5, DensityUtil.dp2px(0d));
 					highlightTab(5);
 				}
 			});
@@ -783,9 +788,9 @@ public class GoodsDetailNewPresenter implements ShareContract
 			{
 				@Override
 				public void onClick(View v) {
-					view.getRecyclerView().f();
+					view.getRecyclerView().stopScroll();
 					int toIndex = picList.size() + 6;
-					layoutManager.b(toIndex, DensityUtil.dpToPx(0d));
+					layoutManager.scrollToPositionWithOffset(toIndex, DensityUtil.dp2px(0d));
 					highlightTab(toIndex);
 				}
 			});
@@ -801,13 +806,13 @@ public class GoodsDetailNewPresenter implements ShareContract
 		Map<String, String> paramsMap = new HashMap<>();
 		paramsMap.put("r", "integral/get-center-integral");
 		ApiClient.create("http://mapi.catalog.example/")
-				.getPointInfo(ParamsUtil.buildQuery(paramsMap, activity))
-				.subscribeOn(d.a.i.a_2.b())
-				.observeOn(d.a.a.b.a_2.a())
-				.subscribe(new d.a.d.f_2<ResponsePointInfo>()
+				.getPointInfo(ParamsUtil.buildParams(paramsMap, activity))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Consumer<ResponsePointInfo>()
 				{
 					@Override
-					public void a(ResponsePointInfo response) {
+					public void accept(ResponsePointInfo response) {
 						if (null != response) {
 							if (response.getStatus() == 0 || response.getCode() == 0) {
 								PointInfoBean bean = response.getData();
@@ -815,11 +820,11 @@ public class GoodsDetailNewPresenter implements ShareContract
 							}
 						}
 					}
-				}, new d.a.d.f_2<Throwable>()
+				}, new Consumer<Throwable>()
 				{
 					@Override
-					public void a(Throwable throwable) {
-						com.google.a.a.a.a.a.a_2.a(throwable);
+					public void accept(Throwable throwable) {
+						throwable.printStackTrace();
 					}
 				});
 	}
@@ -854,12 +859,12 @@ public class GoodsDetailNewPresenter implements ShareContract
 				paramsMap.put("id", ParamsUtil.toPart(goodsId));
 				ApiClient.create("http://mapi.catalog.example/")
 						.postCenter(ParamsUtil.buildBody(paramsMap, activity))
-						.subscribeOn(d.a.i.a_2.b())
-						.observeOn(d.a.a.b.a_2.a())
-						.subscribe(new d.a.d.f_2<ResponseUserCenter>()
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(new Consumer<ResponseUserCenter>()
 						{
 							@Override
-							public void a(ResponseUserCenter response) {
+							public void accept(ResponseUserCenter response) {
 								view.getCartLayout().setEnabled(true);
 								if (response != null) {
 									int status = response.getStatus();
@@ -872,19 +877,19 @@ public class GoodsDetailNewPresenter implements ShareContract
 										collectState = 1;
 										refreshCollectState();
 									} else {
-										ToastUtil.show(response.getData().l().a(0).k().a("msg").b() + " ");
+										ToastUtil.show(response.getData().getAsJsonArray().get(0).getAsJsonObject().get("msg").getAsString() + " ");
 									}
 								} else {
 									ToastUtil.show("收藏失败");
 								}
 							}
-						}, new d.a.d.f_2<Throwable>()
+						}, new Consumer<Throwable>()
 						{
 							@Override
-							public void a(Throwable throwable) {
+							public void accept(Throwable throwable) {
 								LogUtil.log("GoodsDetailAcPresenter---setCollectClick--do--throwable--->HTTP_ERROR-异常");
 								LogUtil.log("GoodsDetailAcPresenter---setCollectClick--do--throwable--->" + throwable.toString());
-								com.google.a.a.a.a.a.a_2.a(throwable);
+								throwable.printStackTrace();
 								view.getCartLayout().setEnabled(true);
 								ToastUtil.show("网络连接失败~");
 							}
@@ -896,12 +901,12 @@ public class GoodsDetailNewPresenter implements ShareContract
 				paramsMap.put("id", ParamsUtil.toPart(goodsId));
 				ApiClient.create("http://mapi.catalog.example/")
 						.postCenter(ParamsUtil.buildBody(paramsMap, activity))
-						.subscribeOn(d.a.i.a_2.b())
-						.observeOn(d.a.a.b.a_2.a())
-						.subscribe(new d.a.d.f_2<ResponseUserCenter>()
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(new Consumer<ResponseUserCenter>()
 						{
 							@Override
-							public void a(ResponseUserCenter response) {
+							public void accept(ResponseUserCenter response) {
 								view.getCartLayout().setEnabled(true);
 								if (response != null) {
 									int status = response.getStatus();
@@ -909,17 +914,18 @@ public class GoodsDetailNewPresenter implements ShareContract
 										collectState = 0;
 										refreshCollectState();
 									} else {
-										ToastUtil.show(response.getData().l().a(0).k().a("msg").b() + " ");
+										ToastUtil.show(response.getData().getAsJsonArray().get(0).getAsJsonObject().get("msg").getAsString() + " ");
 									}
 								}
 							}
-						}, new d.a.d.f_2<Throwable>()
+						}, new Consumer<Throwable>()
 						{
 							@Override
-							public void a(Throwable throwable) {
+							public void accept(Throwable throwable) {
 								LogUtil.log("GoodsDetailAcPresenter---setCollectClick--cancel--throwable--->HTTP_ERROR-异常");
 								LogUtil.log("GoodsDetailAcPresenter---setCollectClick--cancel--throwable--->" + throwable.toString());
-								com.google.a.a.a.a.a.a_2.a(throwable);
+								throwable.printStackTrace();
+								view.getCartLayout().setEnabled(true);
 								ToastUtil.show("网络连接失败~");
 							}
 						});
@@ -933,10 +939,10 @@ public class GoodsDetailNewPresenter implements ShareContract
 	private void showAuthorizeDialog() {
 		AuthorizeDialog.Builder builder = new AuthorizeDialog.Builder(activity);
 		builder.setCancelable(true);
-		builder.setIcon(Integer.valueOf(R.drawable.icon_norm_dialog_remind_tb));
+		builder.setImage(Integer.valueOf(R.drawable.icon_norm_dialog_remind_tb));
 		builder.setMessage("请先完成淘宝授权");
-		builder.setPositiveText("去授权");
-		builder.setPositiveListener(new DialogInterface.OnClickListener()
+		builder.setButtonText("去授权");
+		builder.setButtonListener(new DialogInterface.OnClickListener()
 		{
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -944,7 +950,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 				dialog.dismiss();
 			}
 		});
-		builder.setNegativeListener(new DialogInterface.OnClickListener()
+		builder.setCloseListener(new DialogInterface.OnClickListener()
 		{
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -976,7 +982,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 
 	private void hideLoading() {
 		if (view.getRecyclerView() != null) {
-			view.getRecyclerView().b(0);
+			view.getRecyclerView().scrollToPosition(0);
 		}
 		view.getLoadingView().setVisibility(View.GONE);
 	}
@@ -1003,13 +1009,13 @@ public class GoodsDetailNewPresenter implements ShareContract
 		paramsMap.put("remove_recommend", "1");
 
 		ApiClient.create("http://mapi.catalog.example/")
-				.getGoodsDetail(ParamsUtil.buildQuery(paramsMap, activity))
-				.subscribeOn(d.a.i.a_2.b())
-				.observeOn(d.a.a.b.a_2.a())
-				.subscribe(new d.a.d.f_2<ResponseGoodsDetailNew>()
+				.getGoodsDetail(ParamsUtil.buildParams(paramsMap, activity))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Consumer<ResponseGoodsDetailNew>()
 				{
 					@Override
-					public void a(ResponseGoodsDetailNew response) {
+					public void accept(ResponseGoodsDetailNew response) {
 						int status = response.getStatus();
 
 						if (status == 0) {
@@ -1025,15 +1031,15 @@ public class GoodsDetailNewPresenter implements ShareContract
 							showSharePointGuide();
 						}
 					}
-				}, new d.a.d.f_2<Throwable>()
+				}, new Consumer<Throwable>()
 				{
 
 					@Override
-					public void a(Throwable throwable) {
+					public void accept(Throwable throwable) {
 						hideLoading();
 						LogUtil.log("GoodsDetailAcPresenter---setBaseData-throwable--->HTTP_ERROR-异常");
 						LogUtil.log("GoodsDetailAcPresenter---setBaseData-throwable--->" + throwable.getMessage());
-						if (throwable instanceof r)
+						if (throwable instanceof JsonSyntaxException)
 							showNetworkError();
 						else
 							showRetry();
@@ -1046,18 +1052,18 @@ public class GoodsDetailNewPresenter implements ShareContract
 
 		try {
 			StatEvent statEvent = new StatEvent();
-			statEvent.setType("click");
-			statEvent.setName("领券购买");
-			statEvent.setCategory("coupon");
-			statEvent.setRoute(eventRoute);
+			statEvent.setEventType("click");
+			statEvent.setEventName("领券购买");
+			statEvent.setPageType("coupon");
+			statEvent.setPageId(eventRoute);
 			Properties properties = new Properties();
 			properties.put("gid", goodsId);
 			statEvent.setProperties(properties);
-			EventTracker.track(context,
-					statEvent.getType(),
-					statEvent.getName(),
-					statEvent.getRoute(),
-					statEvent.getCategory(),
+			EventTracker.onEvent(context,
+					statEvent.getEventType(),
+					statEvent.getEventName(),
+					statEvent.getPageId(),
+					statEvent.getPageType(),
 					statEvent.getProperties());
 		} catch (Exception e) {
 			LogUtil.log("DtkStatUtil-Exception-->" + Log.getStackTraceString(e));
@@ -1071,14 +1077,14 @@ public class GoodsDetailNewPresenter implements ShareContract
 
 		ApiClient.create("http://mapi.catalog.example/")
 				.postCenter(ParamsUtil.buildBody(paramsMap, activity))
-				.subscribeOn(d.a.i.a_2.b())
-				.observeOn(d.a.a.b.a_2.a())
-				.subscribe(new v()
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Observer()
 				{
 					public void handleResponse(ResponseUserCenter centerSavingData) {
 						String status = centerSavingData.getStatus() + "";
 						if (status.equals("0")) {
-							String totalSavePrice = centerSavingData.getData().k().a("saving").b();
+							String totalSavePrice = centerSavingData.getData().getAsJsonObject().get("saving").getAsString();
 							AppPrefs.setSavingMoney(totalSavePrice);
 						}
 					}
@@ -1098,8 +1104,8 @@ public class GoodsDetailNewPresenter implements ShareContract
 					}
 
 					@Override
-					public void onSubscribe(d.a.b.b_2 disposable) {
-						disposables.a(disposable);
+					public void onSubscribe(Disposable disposable) {
+						disposables.add(disposable);
 					}
 				});
 	}
@@ -1125,7 +1131,8 @@ public class GoodsDetailNewPresenter implements ShareContract
 			} else {
 				openShareActivity();
 			}
-		}
+		} else
+			openShareActivity();
 	}
 
 	public void showRetry() {

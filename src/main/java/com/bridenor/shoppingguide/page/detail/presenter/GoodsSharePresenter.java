@@ -15,12 +15,12 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.CheckBox;
 
-import com.bridenor.shoppingguide.data.store.PasswordStore;
 import com.bridenor.shoppingguide.network.ApiClient;
 import com.bridenor.shoppingguide.page.detail.bean.DetailShareBean;
 import com.bridenor.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.bridenor.shoppingguide.page.detail.bean.ResponseGoodsDetailShare;
 import com.bridenor.shoppingguide.page.detail.GoodsDetailPanelView;
+import com.bridenor.shoppingguide.storage.prefs.ClipboardPrefs;
 import com.bridenor.shoppingguide.ui.widget.dialog.InfoDialog;
 import com.bridenor.shoppingguide.ui.widget.dialog.LoadingDialog;
 import com.bridenor.shoppingguide.ui.widget.toast.ToastUtil;
@@ -29,12 +29,19 @@ import com.bridenor.shoppingguide.util.common.LogUtil;
 import com.bridenor.shoppingguide.util.format.CouponTimeStatus;
 import com.bridenor.shoppingguide.util.format.PriceFormatter;
 import com.bridenor.shoppingguide.util.picload.PicLoadUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dtk.lib_net.util.ParamsUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the goods share page. It fills the poster and up to two extra pictures from the
@@ -211,7 +218,7 @@ public class GoodsSharePresenter implements ShareLifecycle {
 
     /**
      * Runs after the top layout is posted, so the views have been laid out. The checkbox and
-     * layout lists are appended on every call.
+     * layout lists are rebuilt on every call.
      */
     private void loadShareContent() {
         detailView.getTopLayout().post(new Runnable() {
@@ -219,6 +226,8 @@ public class GoodsSharePresenter implements ShareLifecycle {
             public void run() {
                 if (shareBean!=null){
                     detailView.getItem1Check().setChecked(true);
+                    checkBoxes.clear();
+                    itemLayouts.clear();
                     checkBoxes.add(detailView.getItem1Check());
                     checkBoxes.add(detailView.getItem2Check());
                     checkBoxes.add(detailView.getItem3Check());
@@ -267,9 +276,9 @@ public class GoodsSharePresenter implements ShareLifecycle {
                     beginMsg.obj = "sharePicItemPic2";
                     handler.sendMessage(beginMsg);
 
-                    com.bumptech.glide.i.b(appContext).a(picUrl1).j().a(new com.bumptech.glide.f.b.g<Bitmap>() {
+                    Glide.with(appContext).load(picUrl1).asBitmap().into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> animation) {
+                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {
                             detailView.getItem2Image().setImageBitmap(resource);
                             pic2Bitmap = resource;
                             Message msg= new Message();
@@ -286,9 +295,9 @@ public class GoodsSharePresenter implements ShareLifecycle {
                         begin3Msg.what =beginCode;
                         begin3Msg.obj = "sharePicItemPic3";
                         handler.sendMessage(begin3Msg);
-                        com.bumptech.glide.i.b(appContext).a(picUrl2).j().a(new com.bumptech.glide.f.b.g<Bitmap>() {
+                        Glide.with(appContext).load(picUrl2).asBitmap().into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> animation) {
+                            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {
                                 detailView.getItem3Image().setImageBitmap(resource);
                                 pic3Bitmap = resource;
                                 Message end3Msg= new Message();
@@ -358,9 +367,9 @@ public class GoodsSharePresenter implements ShareLifecycle {
                     handler.sendMessage(begin1Msg);
                     // Once the top image loads, the poster is captured, so the snapshot includes
                     // the product picture.
-                    com.bumptech.glide.i.b(appContext).a(picUrl1).j().a(new com.bumptech.glide.f.b.g<Bitmap>() {
+                    Glide.with(appContext).load(picUrl1).asBitmap().into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> animation) {
+                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {
                             detailView.getTopImage().setImageBitmap(resource);
                             loadScreenshot();
                         }
@@ -418,12 +427,12 @@ public class GoodsSharePresenter implements ShareLifecycle {
         showSavingDialog("复制中....");
         // The text is copied and then read back from the clipboard. Success is judged by that
         // readback, and the pasted value is what gets stored.
-        ClipboardUtil.copy(detailView.getInputEdit().getText().toString());
-        String password = ClipboardUtil.paste();
+        ClipboardUtil.setText(detailView.getInputEdit().getText().toString());
+        String password = ClipboardUtil.getText();
         if (!TextUtils.isEmpty(password)){
             ToastUtil.show("复制口令成功");
             dismissDialog();
-            PasswordStore.save(password);
+            ClipboardPrefs.save(password);
         }else{
             dismissDialog();
             ToastUtil.show("复制口令失败");
@@ -478,9 +487,9 @@ public class GoodsSharePresenter implements ShareLifecycle {
         Map<String, String> params = new HashMap<>();
         params.put("r", "details/goods-kouling");
         params.put("id", shareBean.getId());
-        ApiClient.getService("http://mapi.goods.example/").getGoodsKouling(ParamsUtil.buildParams(params, activity)).subscribeOn(d.a.i.a_2.b()).observeOn(d.a.a.b.a_2.a()).subscribe(new d.a.d.f_2<ResponseGoodsDetailShare>() {
+        ApiClient.create("http://mapi.goods.example/").getGoodsKouling(ParamsUtil.buildParams(params, activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseGoodsDetailShare>() {
             @Override
-            public void a(ResponseGoodsDetailShare responseGoodsShare) {
+            public void accept(ResponseGoodsDetailShare responseGoodsShare) {
                 // End is sent before the status check, so the loading state clears whatever the
                 // response holds.
                 Message loadMsg= new Message();
@@ -508,9 +517,9 @@ public class GoodsSharePresenter implements ShareLifecycle {
                     }
                 }
             }
-        }, new d.a.d.f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 Message msg= new Message();
                 msg.what =endCode;
                 msg.obj = "loadShareText";

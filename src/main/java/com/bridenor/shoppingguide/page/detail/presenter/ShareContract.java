@@ -1,18 +1,18 @@
 package com.bridenor.shoppingguide.page.detail.presenter;
 
 /**
- * Share page actions used by a view.
+ * Goods detail actions used by a view: load, share, more menu and the page lifecycle.
  */
 public interface ShareContract {
 
     void loadData();
 
-    void copyText();
+    void onShareClick();
 
-    void savePicture();
+    void onMoreClick();
 
-    void share();
+    void onResume();
 
-    void showError();
+    void onPause();
 
 }

@@ -11,6 +11,8 @@ import com.dtk.lib_base.entity.ShareGoodsStatitasRespionse;
 import com.dtk.lib_base.entity.ShareHistoryListResponse;
 import com.dtk.lib_base.mvp.BasePresenter;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.List;
 
 /**
@@ -36,18 +38,18 @@ public class ShareHistoryPresenter extends BasePresenter<ShareHistoryContract.Sh
     public void loadShareStatistics(Context context) {
         if (isViewAttached()) {
             getView().showLoading("");
-            model.loadShareStatistics(context).a(getView().getLifecycleProvider()).a(new d.a.d.f_2<BaseResult<ShareGoodsStatitasRespionse>>() {
+            model.loadShareStatistics(context).compose(getView().getLifecycleProvider()).subscribe(new Consumer<BaseResult<ShareGoodsStatitasRespionse>>() {
                 @Override
-                public void a(BaseResult<ShareGoodsStatitasRespionse> result) throws Exception {
+                public void accept(BaseResult<ShareGoodsStatitasRespionse> result) throws Exception {
                     if (result.getStatus() == ApiCode.SUCCESS) {
                         getView().showStatistics(result.getData());
                     } else {
                         getView().showMessage(result.getMsg());
                     }
                 }
-            }, new d.a.d.f_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public void a(Throwable throwable) throws Exception {
+                public void accept(Throwable throwable) throws Exception {
                     getView().showError(throwable);
                 }
             });
@@ -60,18 +62,18 @@ public class ShareHistoryPresenter extends BasePresenter<ShareHistoryContract.Sh
     public void loadShareHistory(Context context, String type, String id, int pager) {
         if (isViewAttached()) {
             getView().showLoading("");
-            model.loadShareHistory(context, type, id, pager).a(getView().getLifecycleProvider()).a(new d.a.d.f_2<BaseResult<ShareHistoryListResponse>>() {
+            model.loadShareHistory(context, type, id, pager).compose(getView().getLifecycleProvider()).subscribe(new Consumer<BaseResult<ShareHistoryListResponse>>() {
                 @Override
-                public void a(BaseResult<ShareHistoryListResponse> result) throws Exception {
+                public void accept(BaseResult<ShareHistoryListResponse> result) throws Exception {
                     if (result.getStatus() == ApiCode.SUCCESS) {
                         getView().showHistory(result.getData());
                     } else {
                         getView().showMessage(result.getMsg());
                     }
                 }
-            }, new d.a.d.f_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public void a(Throwable throwable) throws Exception {
+                public void accept(Throwable throwable) throws Exception {
                     getView().showError(throwable);
                 }
             });

@@ -8,6 +8,8 @@ import com.bridenor.shoppingguide.page.detail.model.ShareTextModel;
 import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.mvp.BasePresenter;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Loads the share template text, and on ApiCode.SUCCESS passes the data string to the view. Other
  * statuses show the server message, and errors are passed to showError.
@@ -19,18 +21,18 @@ public class ShareTextPresenter extends BasePresenter<ShareTextContract.ShareTex
     public void loadShareText(Context context) {
         if (isViewAttached()) {
             getView().showLoading("");
-            model.loadShareText(context).a(getView().getLifecycleProvider()).a(new d.a.d.f_2<BaseResult<String>>() {
+            model.loadShareText(context).compose(getView().getLifecycleProvider()).subscribe(new Consumer<BaseResult<String>>() {
                 @Override
-                public void a(BaseResult<String> result) throws Exception {
+                public void accept(BaseResult<String> result) throws Exception {
                     if (result.getStatus() == ApiCode.SUCCESS) {
                         getView().showShareText(result.getData());
                     } else {
                         getView().showMessage(result.getMsg());
                     }
                 }
-            }, new d.a.d.f_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public void a(Throwable throwable) throws Exception {
+                public void accept(Throwable throwable) throws Exception {
                     getView().showError(throwable);
                 }
             });

@@ -15,15 +15,15 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app764635.R;
-import com.bridenor.shoppingguide.page.detail.bean.GoodsDetailData;
+import com.bridenor.shoppingguide.page.detail.model.GoodsDetailData;
 import com.bridenor.shoppingguide.page.detail.presenter.GoodsDetailNewPresenter;
 import com.bridenor.shoppingguide.util.ServerTimeUtil;
-import com.bridenor.shoppingguide.util.analytics.event.ClickTracker;
-import com.bridenor.shoppingguide.util.common.CouponTimeStatus;
-import com.bridenor.shoppingguide.util.common.PriceFormatter;
-import com.bridenor.shoppingguide.util.log.LogUtil;
+import com.bridenor.shoppingguide.util.common.LogUtil;
+import com.bridenor.shoppingguide.util.format.CouponTimeStatus;
+import com.bridenor.shoppingguide.util.format.PriceFormatter;
 import com.bridenor.shoppingguide.util.navigation.ChannelUtil;
 import com.bridenor.shoppingguide.util.navigation.CouponUtil;
+import com.bridenor.shoppingguide.util.stat.PageTracker;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -118,10 +118,9 @@ public class GoodsDetailModule2GoodsInfo extends RecyclerView.ViewHolder {
                     // be re-added here together with strike-through.
                     tv_top_goods_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 } else {
-                    // This branch checks getPriceTagWithoutCoupon but displays getPriceTag, so the
-                    // label shown is getPriceTag whenever the checked value is non-empty.
+                    // Without a coupon the label is the price tag without coupon.
                     if (!TextUtils.isEmpty(data.getPriceTagWithoutCoupon())) {
-                        tv_top_goods_price_tag.setText(data.getPriceTag());
+                        tv_top_goods_price_tag.setText(data.getPriceTagWithoutCoupon());
                     } else {
                         tv_top_goods_price_tag.setText("价格");
                     }
@@ -224,12 +223,12 @@ public class GoodsDetailModule2GoodsInfo extends RecyclerView.ViewHolder {
             // caller's catch then swallows.
             long timeStart = Long.valueOf(dateStart).longValue();
             // Server time is used so the coupon state does not depend on the device clock.
-            long timeNow = ServerTimeUtil.currentTime();
+            long timeNow = ServerTimeUtil.getServerTime();
             String dateEnd = data.getCouponEndTime() + "";
             long timeEnd = Long.valueOf(dateEnd).longValue();
             long leftTime = timeStart - timeNow;
             // 0: not started, 1: running, 2: ended
-            switch (com.bridenor.shoppingguide.util.common.CouponTimeStatus.getStatus(timeStart, timeNow, timeEnd)) {
+            switch (com.bridenor.shoppingguide.util.format.CouponTimeStatus.getStatus(timeStart, timeNow, timeEnd)) {
                 // The not-started and ended cases set only the text; a listener from an earlier
                 // running-state bind stays attached to the button.
                 case 0:
@@ -243,26 +242,26 @@ public class GoodsDetailModule2GoodsInfo extends RecyclerView.ViewHolder {
                         public void onClick(View v) {
                             final String couponLink = data.getCouponLink();
                             final String itemId = data.getGoodsId();
-                            final int channelId = ChannelUtil.toChannelId(data.getChannel());
+                            final int channelId = ChannelUtil.getChannelType(data.getChannel());
                             // Nothing happens on click when the coupon link is null, not even
                             // tracking.
                             if (couponLink != null) {
-                                presenter.onCouponClick(activity, data.getGoodsId(), data.getChannel(), data.getCouponValue());
-                                ClickTracker.trackCouponClick(context, data.getGoodsId(), data.getCouponValue());
-                                // The pages open immediately when isReady returns true; otherwise
-                                // they open from onReady, which runs once readiness arrives.
-                                boolean callbackFlag = CouponUtil.isReady(activity, new CouponUtil.Callback() {
+                                presenter.recordCouponSaving(activity, data.getGoodsId(), data.getChannel(), data.getCouponValue());
+                                PageTracker.trackCouponBuy(context, data.getGoodsId(), data.getCouponValue());
+                                // The pages open immediately when checkAuth returns true; otherwise
+                                // they open from onAuthorized, which runs once authorization arrives.
+                                boolean callbackFlag = CouponUtil.checkAuth(activity, new CouponUtil.Callback() {
                                     @Override
-                                    public void onReady() {
-                                        CouponUtil.openGoodsPage(channelId, itemId, activity);
-                                        // The goods page is opened before the coupon link; 30000
-                                        // is passed to openCouponLink with each call.
-                                        CouponUtil.openCouponLink(activity, couponLink, 30000);
+                                    public void onAuthorized() {
+                                        CouponUtil.reportCouponClick(channelId, itemId, activity);
+                                        // The click is reported before the coupon link opens; 30000
+                                        // is passed to openCoupon with each call.
+                                        CouponUtil.openCoupon(activity, couponLink, 30000);
                                     }
                                 });
                                 if (callbackFlag) {
-                                    CouponUtil.openGoodsPage(channelId, itemId, activity);
-                                    CouponUtil.openCouponLink(activity, couponLink, 30000);
+                                    CouponUtil.reportCouponClick(channelId, itemId, activity);
+                                    CouponUtil.openCoupon(activity, couponLink, 30000);
                                 }
                             }
                         }

@@ -47,4 +47,8 @@ public class StatEvent {
     public Properties getProperties() {
         return properties;
     }
+
+    public void setProperties(Properties properties) {
+        this.properties = properties;
+    }
 }

@@ -1,0 +1,28 @@
+package com.bridenor.shoppingguide.database;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.bridenor.shoppingguide.database.contract.GoodsHistoryStore;
+import com.bridenor.shoppingguide.page.detail.bean.GoodsDetailNewBean;
+
+import java.util.List;
+
+/**
+ * 商品浏览记录表 goods_history：同一商品只留最近一次
+ */
+public class GoodsHistoryDao implements GoodsHistoryStore {
+
+    @Override
+    public void insert(GoodsDetailNewBean goods) {
+        List<String> pics = goods.getPic_list();
+        ContentValues values = new ContentValues();
+        values.put("id", goods.getId());
+        values.put("title", goods.getTitle());
+        values.put("pic", pics != null && pics.size() > 0 ? pics.get(0) : "");
+        values.put("price", goods.getPrice());
+        values.put("browse_time", System.currentTimeMillis() / 1000);
+        DbHelper.getInstance().getWritableDatabase()
+                .insertWithOnConflict("goods_history", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+}
