@@ -74,8 +74,8 @@ public class StoreGoodsListPresenter implements ShareStarter {
                 view.getRelativeFloatBtn().setVisibility(layoutManager.findFirstVisibleItemPosition() > 5 ? View.VISIBLE : View.GONE);
                 view.getFloatBtnNumCurrentText().setText("" + (lastPosition + 1));
                 view.getFloatBtnNumTotalText().setText("" + (adapter.getItemCount() - 1));
-                // 滑到底部（底栏可见）时加载下一页；正在加载或没有更多时不加载
-                if (lastPosition == adapter.getItemCount() - 1 && adapter.getFooterStatus() != 0 && adapter.getFooterStatus() != 2) {
+                // 滑到底部（底栏可见）时加载下一页：只在上一页已加载（3）或加载失败（4）时
+                if (lastPosition == adapter.getItemCount() - 1 && (adapter.getFooterStatus() == 3 || adapter.getFooterStatus() == 4)) {
                     adapter.setFooterStatus(0);
                     loadGoods(page + 1);
                 }
