@@ -2,6 +2,7 @@ package com.bridenor.shoppingguide.network;
 
 import com.bridenor.shoppingguide.model.response.ResponseAppUpdate;
 import com.bridenor.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
+import com.bridenor.shoppingguide.page.index.nine.bean.NineIndexBean;
 import com.bridenor.shoppingguide.page.index.personal.bean.ResponsePersonalTkConfigActivity;
 import com.bridenor.shoppingguide.page.detail.bean.ResponseGoodsDetailNew;
 import com.bridenor.shoppingguide.page.detail.bean.ResponseGoodsDetailPic;
@@ -76,4 +77,10 @@ public interface ApiService {
 
     @GET("/")
     Observable<BaseResult<ShareHistoryListResponse>> getShareHistory(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<BaseResult<NineIndexBean>> getNineIndex(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<BaseResult<List<StoreGoodsBean>>> getNineGoodsList(@QueryMap Map<String, String> params);
 }

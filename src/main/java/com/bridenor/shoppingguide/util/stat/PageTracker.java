@@ -14,6 +14,13 @@ public class PageTracker {
     }
 
     /**
+     * 分页（Tab）统计：第几页、页面名称和id
+     */
+    public static void trackPage(Context context, String index, String parent, String name, String id) {
+        LogUtil.log("PageTracker-tab->" + index + " " + parent + " " + name + " " + id);
+    }
+
+    /**
      * 领券购买点击
      */
     public static void trackCouponBuy(Context context, String goodsId, String couponValue) {

@@ -30,7 +30,7 @@ import com.bridenor.shoppingguide.ui.widget.HackyViewPager;
 import com.bridenor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.bridenor.shoppingguide.util.common.DensityUtil;
 import com.bridenor.shoppingguide.util.common.LogUtil;
-import com.bridenor.shoppingguide.util.track.PageTracker;
+import com.bridenor.shoppingguide.util.stat.PageTracker;
 import com.bridenor.shoppingguide.util.navigation.NetSettingNavigator;
 import com.dtk.lib_base.entity.IntentDataBean;
 
@@ -119,11 +119,6 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
-    }
-
-    @Override
     public ViewPager getViewPager() {
         return viewpager;
     }
@@ -135,7 +130,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         indicatorBase.addView(tabView);
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
         //默认字体大小
-        tabLayout.setTextSize(14f, 14f);
+        tabLayout.setTextSizes(14f, 14f);
         //滚动后偏移
         tabLayout.setScrollOffset(5);
         //下拉刷新事件监听
@@ -162,14 +157,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
             }
         });
 
-        viewCreated = true;
+        isPrepared = true;
         //加载数据
-        loadDataIfVisible();
+        lazyLoad();
         initNetErrorButton();
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         //创建逻辑控制类P层
         nineIndexPresenter = new NineIndexPresenterImpl(this);
     }
@@ -178,7 +173,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NetSettingNavigator.openNetSettings(getContext());
+                NetSettingNavigator.openNetSetting(getContext());
             }
         });
     }
@@ -189,9 +184,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void loadDataIfVisible() {
+    protected void lazyLoad() {
         //加载首页数据（只在类目为空的情况下再次加载）
-        if (visibleToUser && viewCreated) {
+        if (isVisibleToUser && isPrepared) {
             try {
                 //无加载数据
                 if (viewpager.getAdapter() == null) {
@@ -204,7 +199,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void bindLayoutViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         //绑定
         indexNineTopBase = (LinearLayout) rootView.findViewById(R.id.index_nine_top_base);
@@ -220,15 +215,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void trackPageView() {
-        super.trackPageView();
-        PageTracker.track(getPageName(), "");
+    protected void onVisible() {
+        super.onVisible();
+        PageTracker.trackPage(getContext(), "");
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
-        if (dataLoaded) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isDataLoaded) {
         }
     }
 

@@ -17,7 +17,7 @@ import com.dataoke.shoppingguide.app764635.R;
 import com.bridenor.shoppingguide.page.index.nine.presenter.NineGatherGoodsPresenter;
 import com.bridenor.shoppingguide.page.index.nine.presenter.NineGatherGoodsPresenterImpl;
 import com.bridenor.shoppingguide.ui.activity.base.BaseActivity;
-import com.bridenor.shoppingguide.util.statusbar.StatusBarUtil;
+import com.bridenor.shoppingguide.util.statusbar.ImmersiveBarHelper;
 import com.bridenor.shoppingguide.util.navigation.NetSettingNavigator;
 
 public class NineGatherGoodsListActivity extends BaseActivity implements OnRefreshListener, NineGatherSnapView {
@@ -62,19 +62,19 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     }
 
     @Override
-    protected void initTagSuffix() {
-        tagSuffix = "_" + intent.getStringExtra("intent_tag");
+    protected void initTag() {
+        tag = "_" + intent.getStringExtra("intent_tag");
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         title = intent.getStringExtra("intent_title");
         mSwipeToLoadLayout.setOnRefreshListener(this);
         linearRightBack.setOnClickListener(this);
         tvGoodsListTitle.setText(title);
 
         setNetErrorListener();
-        StatusBarUtil.setImmersive(this, ll_title_bar, true);
+        ImmersiveBarHelper.setImmersiveTitleBar(this, ll_title_bar, true);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     }
 
     @Override
-    public Activity getCurrentActivity() {
+    public Activity getActivity() {
         return NineGatherGoodsListActivity.this;
     }
 
@@ -124,7 +124,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
 
     @Override
     public void onRefresh() {
-        presenter.loadData(70001);
+        presenter.requestGoodsList(70001);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         //创建逻辑控制类P层
         presenter = new NineGatherGoodsPresenterImpl(this);
     }
@@ -160,12 +160,12 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     }
 
     @Override
-    protected void loadDataIfEmpty() {
+    protected void loadData() {
         if (recyclerGoodsList.getAdapter() == null) {
             //初始化数据
-            presenter.initData();
+            presenter.initRecyclerView();
             //加载首页数据
-            presenter.loadData(70002);
+            presenter.requestGoodsList(70002);
         }
     }
 
@@ -178,7 +178,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NetSettingNavigator.openNetSettings(NineGatherGoodsListActivity.this);
+                NetSettingNavigator.openNetSetting(NineGatherGoodsListActivity.this);
             }
         });
     }

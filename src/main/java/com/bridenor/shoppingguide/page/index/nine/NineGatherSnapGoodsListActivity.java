@@ -89,8 +89,8 @@ public class NineGatherSnapGoodsListActivity extends BaseActivity implements OnR
 	}
 	
 	@Override
-	protected void initPageTag() {
-		pageTag = "_" + intent.getStringExtra("intent_tag");
+	protected void initTag() {
+		tag = "_" + intent.getStringExtra("intent_tag");
 	}
 	
 	@Override
@@ -191,7 +191,7 @@ public class NineGatherSnapGoodsListActivity extends BaseActivity implements OnR
 		tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				NetSettingNavigator.goNetSetting(NineGatherSnapGoodsListActivity.this);
+				NetSettingNavigator.openNetSetting(NineGatherSnapGoodsListActivity.this);
 			}
 		});
 	}

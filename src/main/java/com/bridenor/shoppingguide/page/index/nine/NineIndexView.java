@@ -2,7 +2,7 @@ package com.bridenor.shoppingguide.page.index.nine;
 
 import android.app.Activity;
 import android.support.design.widget.AppBarLayout;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
@@ -16,9 +16,9 @@ public interface NineIndexView {
     
     ViewPager getViewPager();
     
-    Activity getActivity();
+    Activity getCurrentActivity();
     
-    h getFragmentManager();
+    FragmentManager getFragmentManagerForPager();
     
     SwipeToLoadLayout getSwipeToLoadLayout();
     

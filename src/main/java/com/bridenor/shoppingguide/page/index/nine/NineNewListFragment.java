@@ -24,7 +24,7 @@ import com.bridenor.shoppingguide.page.index.nine.bean.NineNewTabBean;
 import com.bridenor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.bridenor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.bridenor.shoppingguide.util.stat.PageTracker;
-import com.bridenor.shoppingguide.util.stat.event.key.EventTracker;
+import com.bridenor.shoppingguide.util.stat.track.event.EventTracker;
 import com.bridenor.shoppingguide.util.navigation.NetSettingNavigator;
 
 public class NineNewListFragment extends BaseFragment implements OnItemClickListener, NineNewListView {
@@ -68,7 +68,7 @@ public class NineNewListFragment extends BaseFragment implements OnItemClickList
 	public static int sVisibleState = 0;
 	
 	@Override
-	public Activity getActivity() {
+	public Activity getHostActivity() {
 		return activity;
 	}
 	
@@ -78,14 +78,14 @@ public class NineNewListFragment extends BaseFragment implements OnItemClickList
 		bundle.putSerializable("page_index", index);
 		bundle.putSerializable("page_from_stat", pageFromKey);
 		NineNewListFragment fragment = new NineNewListFragment();
-		fragment.g(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 	
 	@Override
-	public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		View view = super.createContentView(inflater, container, savedInstanceState);
+		View view = super.onCreateView(inflater, container, savedInstanceState);
 		ButterKnife.bind(this, view);
 		return view;
 	}
@@ -95,25 +95,25 @@ public class NineNewListFragment extends BaseFragment implements OnItemClickList
 	}
 	
 	@Override
-	public void onAttachContext(Context context) {
-		super.onAttachContext(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 	}
 	
 	@Override
-	public void onIntentReceived(Intent intent) {
+	public void onNewIntent(Intent intent) {
 	}
 	
 	@Override
-	protected void prepareLazyLoad() {
-		super.prepareLazyLoad();
-		if (pageVisible) {
+	protected void onInvisible() {
+		super.onInvisible();
+		if (isVisibleToUser) {
 		
 		}
 	}
 	
 	@Override
-	protected void lazyLoadData() {
-		if (userVisible && viewPrepared) {
+	protected void lazyLoad() {
+		if (isVisibleToUser && isPrepared) {
 			presenter.setPageNum(1);
 			// 列表尚未设置适配器时先初始化
 			if (recyclerGoodsList.getAdapter() == null && activity != null) {
@@ -129,14 +129,14 @@ public class NineNewListFragment extends BaseFragment implements OnItemClickList
 	}
 	
 	public void refreshData() {
-		new NineNewListPresenterImpl(this).requestGoodsList(70001);
+		presenter.requestGoodsList(70001);
 	}
 	
 	public void initNetSettingClick() {
 		tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				NetSettingNavigator.goNetSetting(o());
+				NetSettingNavigator.openNetSetting(getActivity());
 			}
 		});
 	}
@@ -147,8 +147,8 @@ public class NineNewListFragment extends BaseFragment implements OnItemClickList
 	}
 	
 	@Override
-	public void restoreState(Bundle savedInstanceState) {
-		super.restoreState(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 	
 	@Override
@@ -157,35 +157,35 @@ public class NineNewListFragment extends BaseFragment implements OnItemClickList
 	}
 	
 	@Override
-	protected void initFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	protected void createFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_index_nine_new_list, container, false);
-		tabBean = (NineNewTabBean) P_().getSerializable("page_obj");
+		tabBean = (NineNewTabBean) getArguments().getSerializable("page_obj");
 		title = tabBean.getTitle();
 		tabId = tabBean.getId();
-		pageIndex = P_().getInt("page_index");
-		pageStatKey = EventTracker.buildStatKey(false, P_().getString("page_from_stat"), pageIndex + 1 + "");
+		pageIndex = getArguments().getInt("page_index");
+		pageStatKey = EventTracker.buildStatPath(false, getArguments().getString("page_from_stat"), pageIndex + 1 + "");
 	}
 	
 	@Override
-	protected void onFirstVisible() {
-		viewPrepared = true;
-		lazyLoadData();
+	protected void initEvents() {
+		isPrepared = true;
+		lazyLoad();
 		initNetSettingClick();
 	}
 	
 	@Override
-	protected void trackPageView() {
-		super.trackPageView();
-		if (pageVisible) {
+	protected void onVisible() {
+		super.onVisible();
+		if (isVisibleToUser) {
 			if (title == null) {
-				tabBean = (NineNewTabBean) P_().getSerializable("page_obj");
+				tabBean = (NineNewTabBean) getArguments().getSerializable("page_obj");
 				title = tabBean.getTitle();
 				tabId = tabBean.getId();
-				pageIndex = P_().getInt("page_index");
-				pageStatKey = EventTracker.buildStatKey(false, P_().getString("page_from_stat"), pageIndex + 1 + "");
+				pageIndex = getArguments().getInt("page_index");
+				pageStatKey = EventTracker.buildStatPath(false, getArguments().getString("page_from_stat"), pageIndex + 1 + "");
 			}
-			PageTracker.trackPageTitle(ae_(), title + "");
-			PageTracker.trackTabView(ae_(), (this.pageIndex + 1) + "", "", title, tabId + "");
+			PageTracker.trackPage(getContext(), title + "");
+			PageTracker.trackPage(getContext(), (this.pageIndex + 1) + "", "", title, tabId + "");
 		}
 	}
 	
@@ -230,20 +230,20 @@ public class NineNewListFragment extends BaseFragment implements OnItemClickList
 	}
 	
 	@Override
-	public void markVisible() {
-		super.markVisible();
+	public void onResume() {
+		super.onResume();
 		sVisibleState = 1;
 	}
 	
 	@Override
-	public void markInvisible() {
-		super.markInvisible();
+	public void onPause() {
+		super.onPause();
 		sVisibleState = 0;
 	}
 	
 	@Override
-	public void releaseViews() {
-		super.releaseViews();
+	public void onDestroyView() {
+		super.onDestroyView();
 		ButterKnife.unbind(this);
 	}
 	

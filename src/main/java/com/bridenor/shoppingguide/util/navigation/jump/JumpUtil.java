@@ -3,6 +3,8 @@ package com.bridenor.shoppingguide.util.navigation.jump;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.bridenor.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
+import com.bridenor.shoppingguide.page.index.nine.NineGatherSnapGoodsListActivity;
 import com.bridenor.shoppingguide.page.web.WebViewNativeActivity;
 import com.bridenor.shoppingguide.util.common.LogUtil;
 import com.dtk.lib_base.entity.IntentDataBean;
@@ -16,6 +18,11 @@ public class JumpUtil {
      * 跳转类型：网页
      */
     private static final int TYPE_WEB = 6;
+    /**
+     * 跳转类型：九块九商品合集列表、九块九商品抓拍列表（值为列表标识）
+     */
+    private static final int TYPE_NINE_GATHER = 13;
+    private static final int TYPE_NINE_SNAP = 14;
 
     public static void jump(JumpBean jumpBean, String stat, Activity activity) {
         jumpWithName(jumpBean, stat, jumpBean.getJump_title(), activity);
@@ -45,6 +52,14 @@ public class JumpUtil {
                 intent.putExtra("intent_webview_address", bean.getUrl());
                 intent.putExtra("intent_type", 30000);
                 activity.startActivity(intent);
+                break;
+            case TYPE_NINE_GATHER:
+            case TYPE_NINE_SNAP:
+                Intent listIntent = new Intent(activity, bean.getType() == TYPE_NINE_GATHER
+                        ? NineGatherGoodsListActivity.class : NineGatherSnapGoodsListActivity.class);
+                listIntent.putExtra("intent_title", bean.getTitle());
+                listIntent.putExtra("intent_tag", bean.getUrl());
+                activity.startActivity(listIntent);
                 break;
             default:
                 // 商品详情(1)、首页各Tab(4)等页面由各自的页面接入
