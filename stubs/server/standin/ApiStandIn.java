@@ -17,7 +17,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -27,7 +29,9 @@ import java.util.regex.Pattern;
  * answers each request from a data folder. The route is the request's "r" parameter (query, form or
  * multipart body), else its path; the answer is the file "route.json" in the folder, or 404 when
  * there is none. A list route is paged when the request names a page: the array at "data" (or
- * "data.list") is cut to that page.
+ * "data.list") is cut to that page. The collection list "center/collection-list.json" is the one that
+ * center/add-collection and center/del-collection change (their "id": one id, or ids joined by commas):
+ * an added goods takes title, first picture and price from "details/details.json" and comes first.
  */
 public class ApiStandIn {
     private static final Pattern PART = Pattern.compile(
@@ -78,8 +82,42 @@ public class ApiStandIn {
             send(exchange, 404, "{\"status\":-1,\"msg\":\"no data for " + route + "\"}");
             return;
         }
-        JsonElement answer = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        if (route.equals("center/add-collection") || route.equals("center/del-collection")) {
+            changeCollection(route.equals("center/add-collection"), params.get("id"));
+        }
+        JsonElement answer = readJson(file);
         send(exchange, 200, page(answer, params).toString());
+    }
+
+    private synchronized void changeCollection(boolean add, String ids) throws IOException {
+        File file = new File(dataDir, "center/collection-list.json");
+        JsonObject list = file.isFile() ? readJson(file).getAsJsonObject() : JsonParser.parseString("{status:0,data:[]}").getAsJsonObject();
+        List<String> changed = Arrays.asList(ids.split(","));
+        JsonArray goods = new JsonArray();
+        if (add) {
+            JsonObject entry = new JsonObject();
+            File details = new File(dataDir, "details/details.json");
+            if (details.isFile()) {
+                JsonObject detail = readJson(details).getAsJsonObject().getAsJsonObject("data");
+                entry.add("title", detail.get("title"));
+                entry.add("pic", detail.getAsJsonArray("pic_list").get(0));
+                entry.add("price", detail.get("price"));
+            }
+            entry.addProperty("id", ids);
+            goods.add(entry);
+        }
+        for (JsonElement old : list.getAsJsonArray("data")) {
+            if (!changed.contains(old.getAsJsonObject().get("id").getAsString())) {
+                goods.add(old);
+            }
+        }
+        list.add("data", goods);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), list.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static JsonElement readJson(File file) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
 
     private static JsonElement page(JsonElement answer, Map<String, String> params) {

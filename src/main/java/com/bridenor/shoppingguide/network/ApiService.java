@@ -1,6 +1,7 @@
 package com.bridenor.shoppingguide.network;
 
 import com.bridenor.shoppingguide.model.response.ResponseAppUpdate;
+import com.bridenor.shoppingguide.page.favorite.bean.ResponseCollectGoods;
 import com.bridenor.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
 import com.bridenor.shoppingguide.page.index.personal.bean.ResponsePersonalTkConfigActivity;
 import com.bridenor.shoppingguide.page.point.bean.ResponsePointInfo;
@@ -27,4 +28,7 @@ public interface ApiService {
 
     @GET("/")
     Observable<ResponseAppUpdate> getAppUpdate(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ResponseCollectGoods> getCollectList(@QueryMap Map<String, String> params);
 }

@@ -27,7 +27,10 @@ import com.bridenor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.bridenor.shoppingguide.util.common.DensityUtil;
 import com.bridenor.shoppingguide.util.common.LogUtil;
 import com.bridenor.shoppingguide.util.common.LoginUtil;
-import com.bridenor.shoppingguide.util.tracker.PageTracker;
+import com.bridenor.shoppingguide.util.navigation.NetSettingNavigator;
+import com.bridenor.shoppingguide.util.stat.PageTracker;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * 我的收藏
@@ -41,6 +44,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     TextView tvGoodsListTitle;
     @Bind(R.id.linear_net_error_reload)
     LinearLayout linearErrorReload;
+    @Bind(R.id.tv_net_error_go_net_setting)
+    TextView tvNetErrorGoNetSetting;
 
 
     @Bind(R.id.custom_dialog_progress_message)
@@ -57,12 +62,13 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.swipe_target)
     RecyclerView recyclerGoodsList;
 
-    protected d.a.b.a_2 adapter;
+    protected CompositeDisposable adapter;
 
     private LinearLayout linearTopBase;
     private String title = "Title";
     private CollectPresenter presenter;
     private boolean loginChecked = false;
+    private boolean isFirstLoad = true;
 
     /*收藏-管理部分*/
     @Bind(R.id.linear_collect_manage)
@@ -124,9 +130,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      */
     private void checkLogin() {
         if (!loginChecked) {
-            if (!LoginUtil.isLoggedIn(ae_())) {
-                Intent intent = new Intent(o(), UserLoginActivity.class);
-                o().startActivity(intent);
+            if (!LoginUtil.isLogin(getContext())) {
+                Intent intent = new Intent(getActivity(), UserLoginActivity.class);
+                getActivity().startActivity(intent);
                 loginChecked = true;
             } else {
                 loginChecked = true;
@@ -142,7 +148,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexCollectFragment fragment = new IndexCollectFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -223,8 +229,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -235,15 +241,15 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
+        btn_to_login.setOnClickListener(this);
+        tvNetErrorGoNetSetting.setOnClickListener(this);
         // 设置标题
         title = "";
         tvGoodsListTitle.setText(title);
         this.presenter.init();
-        this.presenter.loadData(70002);
-        lazyLoad();
     }
 
     @Override
@@ -253,9 +259,10 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     protected void lazyLoad() {
-        if (isFirstLoad && isPrepared) {
+        if (isPrepared) {
             try {
-                isFirstLoad = true;
+                this.presenter.loadData(isFirstLoad ? 70002 : 70001);
+                isFirstLoad = false;
             } catch (Exception e) {
                 LogUtil.error("IndexFragments-error-->" + e.toString());
             }
@@ -264,9 +271,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
-        this.adapter = new d.a.b.a_2();
+        this.adapter = new CompositeDisposable();
         this.linearTopBase = (LinearLayout) rootView.findViewById(R.id.index_collect_top_base);
         int statusBarHeight = DensityUtil.getStatusBarHeight();
         this.linearTopBase.setPadding(0, statusBarHeight, 0, 0);
@@ -276,14 +283,13 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     protected void onVisible() {
         super.onVisible();
         if (isVisibleToUser) {
-            this.presenter.loadData(70001);
 
 
             LogUtil.info("IndexPersonalFragment-onVisible->");
             // 检查登录状态
             checkLogin();
             // 页面浏览信息
-            PageTracker.recordPageView(ae_(), "");
+            PageTracker.trackPage(getContext(), "");
         }
     }
 
@@ -297,8 +303,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -310,7 +316,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public Activity getHostActivity() {
-        return this.o();
+        return this.getActivity();
     }
 
     @Override
@@ -320,8 +326,14 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public void onClick(View view) {
-        view.getId();
-
+        switch (view.getId()) {
+            case R.id.btn_to_login:
+                startActivity(new Intent(getActivity(), UserLoginActivity.class));
+                break;
+            case R.id.tv_net_error_go_net_setting:
+                NetSettingNavigator.openNetSetting(getActivity());
+                break;
+        }
     }
 
     @Override
@@ -350,9 +362,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void w_() {
-        super.w_();
-        LogUtil.info("IndexPersonalFragment-onPause->");
+    public void onResume() {
+        super.onResume();
+        LogUtil.info("IndexPersonalFragment-onResume->");
     }
 
     @Override
@@ -362,12 +374,12 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
 
     @Override
-    public void x_() {
-        super.x_();
+    public void onPause() {
+        super.onPause();
         if (isVisibleToUser) {
 
         }
-        LogUtil.info("IndexPersonalFragment-onResume->");
+        LogUtil.info("IndexPersonalFragment-onPause->");
     }
 
     @Override
