@@ -35,6 +35,7 @@ public class DbHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE update_info (id INTEGER PRIMARY KEY AUTOINCREMENT, latest_version_code INTEGER, latest_version_name TEXT, "
                 + "update_description TEXT, apk_name TEXT, apk_download TEXT, md5_file TEXT, is_force INTEGER, is_remember INTEGER, "
                 + "time INTEGER, cycle INTEGER)");
+        db.execSQL("CREATE TABLE goods_history (id TEXT PRIMARY KEY, title TEXT, pic TEXT, price TEXT, browse_time INTEGER)");
     }
 
     @Override
