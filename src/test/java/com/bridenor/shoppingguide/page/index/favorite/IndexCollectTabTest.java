@@ -114,7 +114,7 @@ public class IndexCollectTabTest {
 
         root.findViewById(R.id.linear_collect_manage).performClick();
         assertEquals("完成", text(root, R.id.tv_collect_manage));
-        assertEquals(View.VISIBLE, goods.getChildAt(0).findViewById(R.id.checkbox_collect_goods).getVisibility());
+        await(() -> goods.getChildAt(0).findViewById(R.id.checkbox_collect_goods).getVisibility() == View.VISIBLE);
         assertEquals("1", text(root, R.id.tv_collect_invalid_num));
         root.findViewById(R.id.linear_collect_delete).performClick();
         assertEquals("请选择要删除的商品", ShadowToast.getTextOfLatestToast());
