@@ -1,33 +1,15 @@
 package com.bridenor.shoppingguide.page.favorite.bean;
 
+import com.bridenor.shoppingguide.page.detail.bean.StoreGoodsBean;
+
 /**
- * 收藏的商品
+ * 收藏的商品（收藏列表接口 center/collection-list 的条目）
  */
-public class CollectGoodsBean {
-    private String id;
-    private String title;
-    private String pic;
-    private String price;
+public class CollectGoodsBean extends StoreGoodsBean {
     /**
      * 1：已失效
      */
     private int invalid;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getPic() {
-        return pic;
-    }
-
-    public String getPrice() {
-        return price;
-    }
 
     public int getInvalid() {
         return invalid;

@@ -9,11 +9,11 @@ import com.bridenor.shoppingguide.network.ApiClient;
 import com.bridenor.shoppingguide.page.favorite.CollectView;
 import com.bridenor.shoppingguide.page.favorite.adapter.RecCollectGoodsAdapter;
 import com.bridenor.shoppingguide.page.favorite.bean.CollectGoodsBean;
-import com.bridenor.shoppingguide.page.favorite.bean.ResponseCollectGoods;
 import com.bridenor.shoppingguide.page.personal.register.bean.ResponseUserCenter;
 import com.bridenor.shoppingguide.ui.widget.toast.ToastUtil;
 import com.bridenor.shoppingguide.util.common.LogUtil;
 import com.bridenor.shoppingguide.util.common.LoginUtil;
+import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_net.util.ParamsUtil;
 
 import java.util.ArrayList;
@@ -107,9 +107,9 @@ public class CollectPresenterImpl implements CollectPresenter {
                 .getCollectList(ParamsUtil.buildParams(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ResponseCollectGoods>() {
+                .subscribe(new Consumer<BaseResult<List<CollectGoodsBean>>>() {
                     @Override
-                    public void accept(ResponseCollectGoods response) {
+                    public void accept(BaseResult<List<CollectGoodsBean>> response) {
                         view.getLoadingLayout().setVisibility(View.GONE);
                         view.getSwipeToLoadLayout().setRefreshing(false);
                         if (response.getStatus() != 0) {
