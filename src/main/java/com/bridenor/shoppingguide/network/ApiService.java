@@ -1,6 +1,7 @@
 package com.bridenor.shoppingguide.network;
 
 import com.bridenor.shoppingguide.model.response.ResponseAppUpdate;
+import com.bridenor.shoppingguide.page.favorite.bean.CollectGoodsBean;
 import com.bridenor.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
 import com.bridenor.shoppingguide.page.index.nine.bean.NineIndexBean;
 import com.bridenor.shoppingguide.page.index.personal.bean.ResponsePersonalTkConfigActivity;
@@ -83,4 +84,7 @@ public interface ApiService {
 
     @GET("/")
     Observable<BaseResult<List<StoreGoodsBean>>> getNineGoodsList(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<BaseResult<List<CollectGoodsBean>>> getCollectList(@QueryMap Map<String, String> params);
 }

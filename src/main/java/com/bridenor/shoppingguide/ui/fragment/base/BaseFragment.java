@@ -12,7 +12,8 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 /**
- * 列表页/分页的基类：填充视图后绑定，可见时懒加载
+ * 列表页/分页的基类：填充视图后绑定；子类在 initEvents 里标记 isPrepared 并调用 lazyLoad，
+ * 之后每次变为可见时再调用 lazyLoad
  */
 public abstract class BaseFragment extends Fragment {
     protected View rootView;
@@ -41,7 +42,6 @@ public abstract class BaseFragment extends Fragment {
         initEvents();
         if (getUserVisibleHint()) {
             isVisibleToUser = true;
-            lazyLoad();
             showPage();
         }
     }
