@@ -10,12 +10,14 @@ import android.widget.FrameLayout;
 /**
  * Replaces com.aspsine:SwipeToLoadLayout (no registry serves it): a pull-to-refresh container.
  * Pulling down on its first child while that child is scrolled to the top, past 64dp, calls
- * OnRefreshListener.onRefresh(); no further pull starts until setRefreshing(false).
+ * OnRefreshListener.onRefresh(); no further pull starts until setRefreshing(false), nor while
+ * setRefreshEnabled(false).
  */
 public class SwipeToLoadLayout extends FrameLayout {
 
     private OnRefreshListener onRefreshListener;
     private boolean refreshing;
+    private boolean refreshEnabled = true;
     private float downY;
     private final int touchSlop;
 
@@ -32,6 +34,10 @@ public class SwipeToLoadLayout extends FrameLayout {
         this.refreshing = refreshing;
     }
 
+    public void setRefreshEnabled(boolean enabled) {
+        this.refreshEnabled = enabled;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
@@ -39,13 +45,13 @@ public class SwipeToLoadLayout extends FrameLayout {
             return false;
         }
         View target = getChildAt(0);
-        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && !refreshing && target != null
+        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && refreshEnabled && !refreshing && target != null
                 && ev.getY() - downY > touchSlop && !target.canScrollVertically(-1);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_UP && !refreshing
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP && refreshEnabled && !refreshing
                 && ev.getY() - downY > 64 * getResources().getDisplayMetrics().density) {
             refreshing = true;
             if (onRefreshListener != null) {

@@ -1,5 +1,6 @@
 package com.bridenor.shoppingguide.network;
 
+import com.bridenor.shoppingguide.model.RushBuyRoundBean;
 import com.bridenor.shoppingguide.model.response.ResponseAppUpdate;
 import com.bridenor.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
 import com.bridenor.shoppingguide.page.index.personal.bean.ResponsePersonalTkConfigActivity;
@@ -76,4 +77,10 @@ public interface ApiService {
 
     @GET("/")
     Observable<BaseResult<ShareHistoryListResponse>> getShareHistory(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<BaseResult<List<RushBuyRoundBean>>> getRushBuyRounds(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<BaseResult<List<StoreGoodsBean>>> getRushBuyGoods(@QueryMap Map<String, String> params);
 }

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -24,9 +24,10 @@ import com.bridenor.shoppingguide.page.index.ddq.presenter.DdqActivityPresenterC
 import com.bridenor.shoppingguide.ui.activity.base.BaseFgActivity;
 import com.bridenor.shoppingguide.ui.widget.HackyViewPager;
 import com.bridenor.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
-import com.bridenor.shoppingguide.util.display.DensityUtil;
+import com.bridenor.shoppingguide.util.common.DensityUtil;
 import com.bridenor.shoppingguide.util.navigation.NetSettingNavigator;
 import com.bridenor.shoppingguide.util.stat.PageTracker;
+import com.bridenor.shoppingguide.util.statusbar.ImmersiveBarHelper;
 
 public class DdqActivity extends BaseFgActivity implements IndexDdqView {
 
@@ -65,7 +66,7 @@ public class DdqActivity extends BaseFgActivity implements IndexDdqView {
     private void initStatusBar() {
         int statusBarPaddingHeight = DensityUtil.getStatusBarHeight();
         linear_top.setPadding(0, statusBarPaddingHeight, 0, 0);
-        com.b.a.b_2.a(this);
+        ImmersiveBarHelper.setStatusBarLayout(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -98,7 +99,7 @@ public class DdqActivity extends BaseFgActivity implements IndexDdqView {
     }
 
     @Override
-    public LinearLayout getErrorLayout() {
+    public LinearLayout getLinearErrorReload() {
         return linearErrorReload;
     }
 
@@ -126,14 +127,14 @@ public class DdqActivity extends BaseFgActivity implements IndexDdqView {
         tvFloatBtnNumTotal = (TextView) findViewById(R.id.tv_float_btn_num_total);
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
         appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_layout);
-        appBarLayout.a(new AppBarLayout.c_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int offset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 scrollOffset = offset;
             }
         });
         linear_left_back.setOnClickListener(this);
-        presenter.init();
+        presenter.initTabs();
         bindNetSettingClick();
     }
 
@@ -151,7 +152,7 @@ public class DdqActivity extends BaseFgActivity implements IndexDdqView {
      * 业务逻辑控制=====>开始
      */
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new DdqActivityPresenter(this);
     }
 
@@ -196,32 +197,32 @@ public class DdqActivity extends BaseFgActivity implements IndexDdqView {
      */
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return DdqActivity.this;
     }
 
     @Override
-    public h getPageFragmentManager() {
-        return s_();
+    public FragmentManager getChildManager() {
+        return getSupportFragmentManager();
     }
 
     @Override
-    public RelativeLayout getTabBackground() {
+    public RelativeLayout getRelativeTabBac() {
         return relativeTabBac;
     }
 
     @Override
-    public RecyclerIndicatorView getIndicatorView() {
+    public RecyclerIndicatorView getRecIndicator() {
         return recIndicator;
     }
 
     @Override
-    public HackyViewPager getViewPager() {
+    public HackyViewPager getViewpager() {
         return viewpager;
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
+    public LinearLayout getLinearLoading() {
         return linearLoading;
     }
 }

@@ -29,13 +29,13 @@ import com.bridenor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.bridenor.shoppingguide.util.navigation.NetSettingNavigator;
 import com.bridenor.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.bridenor.shoppingguide.util.stat.PageTracker;
-import com.bridenor.shoppingguide.util.stat.event.tracker.EventTracker;
+import com.bridenor.shoppingguide.util.stat.track.event.EventTracker;
 
 public class DdqListFragment
         extends BaseFragment
         implements IndexDdqListView,
-        com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2 {
+        com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener {
     // 1 while the fragment is resumed, 0 after it is paused
     static public int visible = 0;
     private LinearLayoutManager layoutManager;
@@ -68,35 +68,35 @@ public class DdqListFragment
         args.putSerializable("page_index", i);
         args.putSerializable("page_from_stat", fromStat);
         DdqListFragment fragment = new DdqListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void onIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
-    protected void onVisibleFirst() {
-        super.onVisibleFirst();
-        if (isPageShown) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isVisibleToUser) {
             if (roundBean.getRound_show() != null) {
 
             } else {
@@ -106,16 +106,16 @@ public class DdqListFragment
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         if (isVisibleToUser && isPrepared) {
-            presenter.updatePosition(1);
+            presenter.setCurrentPosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
-                if (mActivity != null) {
-                    presenter.prepareList();
-                    presenter.loadList(70004);
+                if (activity != null) {
+                    presenter.initList();
+                    presenter.requestData(70004);
                 }
             } else {
-                presenter.updatePosition(layoutManager.p());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -126,7 +126,7 @@ public class DdqListFragment
     }
 
     @Override
-    public BetterRecyclerView getRecyclerView() {
+    public BetterRecyclerView getRecyclerGoodsList() {
         return recyclerGoodsList;
     }
 
@@ -136,12 +136,12 @@ public class DdqListFragment
     }
 
     @Override
-    public String getRoundShow() {
+    public String getExtraTitle() {
         return roundShow;
     }
 
     @Override
-    public String getStatTag() {
+    public String getExtraContent() {
         return statTag;
     }
 
@@ -156,22 +156,22 @@ public class DdqListFragment
     }
 
     @Override
-    public RelativeLayout getEmptyLayout() {
+    public RelativeLayout getEmptyView() {
         return relativeEmptyBase;
     }
 
     @Override
-    public RelativeLayout getFloatBtnLayout() {
+    public RelativeLayout getRelativeFloatBtn() {
         return DdqActivity.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getFloatBtnNumLayout() {
+    public LinearLayout getLinearFloatBtnNum() {
         return DdqActivity.getFloatBtnNumLayout();
     }
 
     @Override
-    public LinearLayout getFloatBtnToTopLayout() {
+    public LinearLayout getLinearFloatBtnToTop() {
         return DdqActivity.getFloatBtnToTopLayout();
     }
 
@@ -186,12 +186,12 @@ public class DdqListFragment
     }
 
     @Override
-    public LinearLayout getErrorLayout() {
+    public LinearLayout getLinearErrorReload() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
+    public LinearLayout getLinearLoading() {
         return linearLoading;
     }
 
@@ -204,72 +204,72 @@ public class DdqListFragment
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NetSettingNavigator.openNetSetting(DdqListFragment.this.o());
+                NetSettingNavigator.openNetSetting(DdqListFragment.this.getActivity());
             }
         });
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public Activity getActivity() {
-        return mActivity;
+    public Activity getHostActivity() {
+        return activity;
     }
 
     @Override
-    protected void prepareView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
-        roundBean = (RushBuyRoundBean) P_().getSerializable("page_obj");
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
-        pageIndex = P_().getInt("page_index");
-        fromStat = EventTracker.buildStatTag(false, P_().getString("page_from_stat", ""), "");
+        pageIndex = getArguments().getInt("page_index");
+        fromStat = EventTracker.buildStatPath(false, getArguments().getString("page_from_stat", ""), "");
         roundShowText = "" + roundShow;
-        statTag = EventTracker.buildStatTag(false, fromStat, roundShowText);
+        statTag = EventTracker.buildStatPath(false, fromStat, roundShowText);
     }
 
     @Override
-    protected void initRecycler() {
+    protected void initEvents() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(mActivity, 1, false);
+        layoutManager = new LinearLayoutManager(activity, 1, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(o()
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity()
                 .getApplicationContext(), 10023
                 , 15));
         isPrepared = true;
-        loadData();
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         bindNetSettingClick();
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
-        if (isPageShown) {
+    protected void onVisible() {
+        super.onVisible();
+        if (isVisibleToUser) {
             if (roundShow == null) {
-                roundBean = (RushBuyRoundBean) P_().getSerializable("page_obj");
+                roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
                 roundShow = roundBean.getRound_show();
-                pageIndex = P_().getInt("page_index");
-                fromStat = EventTracker.buildStatTag(false, P_().getString("page_from_stat", ""), "");
+                pageIndex = getArguments().getInt("page_index");
+                fromStat = EventTracker.buildStatPath(false, getArguments().getString("page_from_stat", ""), "");
                 roundShowText = "" + roundShow;
-                statTag = EventTracker.buildStatTag(false, fromStat, roundShowText);
+                statTag = EventTracker.buildStatPath(false, fromStat, roundShowText);
             }
             try {
-                EventTracker.recordEvent(getActivity().getApplicationContext(), "click", roundShowText, fromStat, "normal", null);
+                EventTracker.onEvent(getActivity().getApplicationContext(), "click", roundShowText, fromStat, "normal", null);
             } catch (Exception e) {
                 // tracking failures are ignored
             }
             /*页面Stat追踪*/
-            PageTracker.trackPage(ae_(), roundShow + "");
-            PageTracker.trackTabPage(ae_(), pageIndex + 1 + "", "", roundShow, roundShow + "");
+            PageTracker.trackPage(getContext(), roundShow + "");
+            PageTracker.trackPage(getContext(), pageIndex + 1 + "", "", roundShow, roundShow + "");
         }
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -279,20 +279,20 @@ public class DdqListFragment
 
 
     @Override
-    public void j_() {
-        presenter.loadList(70001);
+    public void onRefresh() {
+        presenter.requestData(70001);
     }
 
 
     @Override
-    public void w_() {
-        super.w_();
+    public void onResume() {
+        super.onResume();
         visible = 1;
     }
 
     @Override
-    public void x_() {
-        super.x_();
+    public void onPause() {
+        super.onPause();
         visible = 0;
 
     }

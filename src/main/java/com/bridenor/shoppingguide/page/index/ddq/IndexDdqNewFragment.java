@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,8 +24,8 @@ import com.bridenor.shoppingguide.page.index.ddq.presenter.IndexDdqPresenterImpl
 import com.bridenor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.bridenor.shoppingguide.ui.widget.HackyViewPager;
 import com.bridenor.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
-import com.bridenor.shoppingguide.util.log.LogUtil;
-import com.bridenor.shoppingguide.util.track.PageTracker;
+import com.bridenor.shoppingguide.util.common.LogUtil;
+import com.bridenor.shoppingguide.util.stat.PageTracker;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqView {
     @Bind(R.id.relative_tab_bac)
@@ -95,7 +95,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         Bundle bundle = new Bundle();
         bundle.putString("tag", title);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -122,38 +122,38 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void onVisibleReady() {
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+    protected void initViews() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 appBarOffset = verticalOffset;
             }
         });
-        isVisibleReady = true;
-        loadData();
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexDdqPresenterImpl(this);
     }
 
     @Override
-    protected void loadData() {
-        if (isInitialized && isVisibleReady) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             try {
                 if (viewpager != null && viewpager.getAdapter() == null) {
                     presenter.initTabs();//初始化 Tab
                 }
             } catch (Exception e) {
-                LogUtil.logError("IndexFragments-error-->" + e.toString());
+                LogUtil.error("IndexFragments-error-->" + e.toString());
             }
         }
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View mRootView = rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
         relativeFloatBtn = (RelativeLayout) mRootView.findViewById(R.id.relative_float_btn);
         linearFloatBtnNum = (LinearLayout) mRootView.findViewById(R.id.linear_float_btn_num);
         linearFloatBtnToTop = (LinearLayout) mRootView.findViewById(R.id.linear_float_btn_to_top);
@@ -164,33 +164,33 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
-        PageTracker.trackPage(ae_(),"");
+    protected void onVisible() {
+        super.onVisible();
+        PageTracker.trackPage(getContext(),"");
     }
 
     @Override
-    protected void onPageHide() {
-        super.onPageHide();
-        if (isPageActive) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isVisibleToUser) {
         }
     }
 
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
-    public h getChildManager() {
-        return r();
+    public FragmentManager getChildManager() {
+        return getChildFragmentManager();
     }
 
     @Override

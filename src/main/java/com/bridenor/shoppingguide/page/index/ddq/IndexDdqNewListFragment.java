@@ -28,8 +28,8 @@ import com.bridenor.shoppingguide.page.index.ddq.presenter.DdqListPresenterContr
 import com.bridenor.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenterImpl;
 import com.bridenor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.bridenor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.bridenor.shoppingguide.util.log.LogUtil;
-import com.bridenor.shoppingguide.util.track.PageTracker;
+import com.bridenor.shoppingguide.util.common.LogUtil;
+import com.bridenor.shoppingguide.util.stat.PageTracker;
 import com.bridenor.shoppingguide.util.recycler.SpaceItemDecoration;
 
 public class IndexDdqNewListFragment extends BaseFragment
@@ -69,7 +69,7 @@ public class IndexDdqNewListFragment extends BaseFragment
         bundle.putSerializable("page_obj", roundBean);
         bundle.putSerializable("page_index", page_index);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -96,29 +96,29 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    protected void onVisibleReady() {
-        super.onVisibleReady();
-        if (isPageVisible && roundBean.getRound_show() != null) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isVisibleToUser && roundBean.getRound_show() != null) {
         }
     }
 
     @Override
-    protected void loadData() {
-        if (isFragmentVisible && isPrepared) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             presenter.setCurrentPosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
-                if (hostActivity != null) {
+                if (activity != null) {
                     presenter.initList();
                     presenter.requestData(70004);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.p());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexDdqListPresenterImpl(this);
     }
 
@@ -199,32 +199,32 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
-        roundBean = (RushBuyRoundBean) P_().getSerializable("page_obj");
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow  = roundBean.getRound_show();
-        pageIndex = P_().getInt("page_index");
+        pageIndex = getArguments().getInt("page_index");
     }
 
     @Override
-    protected void initList() {
+    protected void initEvents() {
         //初始化列表
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(o().getApplicationContext(), 10018,15));//设置间距的
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018,15));//设置间距的
         isPrepared = true;
-        loadData();
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -245,7 +245,7 @@ public class IndexDdqNewListFragment extends BaseFragment
                                 mSwipeToLoadLayout.setRefreshEnabled(true);
                             }
                         }
-                        LogUtil.logDebug("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->" + offsetY);
+                        LogUtil.debug("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->" + offsetY);
                         break;
                     default:
                         break;
@@ -258,24 +258,24 @@ public class IndexDdqNewListFragment extends BaseFragment
 
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
-        if (isPageVisible){
-            if (roundBean == null){
-                roundBean = (RushBuyRoundBean) P_().getSerializable("page_obj");
+    protected void onVisible() {
+        super.onVisible();
+        if (isVisibleToUser){
+            if (roundShow == null){
+                roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
                 roundShow  = roundBean.getRound_show();
-                pageIndex = P_().getInt("page_index");
+                pageIndex = getArguments().getInt("page_index");
             }
-            PageTracker.trackPage(ae_(),""+roundShow);
-            PageTracker.trackPageDetail(ae_(), "" + (pageIndex+1), "", roundShow, ""+roundShow);
+            PageTracker.trackPage(getContext(),""+roundShow);
+            PageTracker.trackPage(getContext(), "" + (pageIndex+1), "", roundShow, ""+roundShow);
         }
     }
 
 
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -287,14 +287,14 @@ public class IndexDdqNewListFragment extends BaseFragment
 
 
     @Override
-    public void onFragmentShow() {
-        super.onFragmentShow();
+    public void onResume() {
+        super.onResume();
         visibleState = 1;
     }
 
     @Override
-    public void onFragmentHide() {
-        super.onFragmentHide();
+    public void onPause() {
+        super.onPause();
         visibleState = 0;
     }
 }

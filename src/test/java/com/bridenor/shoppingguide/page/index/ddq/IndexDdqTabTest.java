@@ -1,0 +1,84 @@
+package com.bridenor.shoppingguide.page.index.ddq;
+
+import static com.bridenor.shoppingguide.StandIn.await;
+import static com.bridenor.shoppingguide.StandIn.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.bridenor.shoppingguide.StandIn;
+import com.bridenor.shoppingguide.adapter.TabFragmentAdapter;
+import com.dataoke.shoppingguide.app764635.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexDdqTabTest {
+    private static final String GOODS = "{status:0,data:[{id:'301',title:'保温杯',pic:'',price:'29.90'}]}";
+
+    @Rule
+    public StandIn api = new StandIn();
+
+    private View show() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        IndexDdqNewFragment fragment = IndexDdqNewFragment.newInstance("咚咚抢");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment.getView();
+    }
+
+    private static IndexDdqNewListFragment list(ViewPager pager, int position) {
+        return (IndexDdqNewListFragment) ((TabFragmentAdapter) pager.getAdapter()).getItem(position);
+    }
+
+    @Test
+    public void firstShowLoadsTheRoundsAndTheCurrentRoundsGoods() throws Exception {
+        api.write("ddq/rounds", "{status:0,data:[{round:'08:00',round_show:'08:00'},"
+                + "{round:'10:00',round_show:'10:00'},{round:'12:00',round_show:'12:00',is_current:1}]}");
+        api.write("ddq/goods-list", GOODS);
+        View root = show();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.linear_loading).getVisibility());
+        RecyclerView indicator = root.findViewById(R.id.recycler_indicator);
+        ViewPager pager = root.findViewById(R.id.viewpager);
+        await(() -> indicator.getChildCount() == 3);
+        assertEquals(View.GONE, root.findViewById(R.id.linear_loading).getVisibility());
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(indicator.getChildAt(2).isSelected() && !indicator.getChildAt(0).isSelected());
+        await(() -> texts(list(pager, 2).getView()).contains("保温杯"));
+        // 相邻的页在显示前不请求
+        assertEquals(null, list(pager, 1).getRecyclerGoodsList().getAdapter());
+    }
+
+    @Test
+    public void errorPanelsReloadTheRoundsAndTheGoods() throws Exception {
+        View root = show();
+        await(() -> root.findViewById(R.id.linear_net_error_reload).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, root.findViewById(R.id.linear_loading).getVisibility());
+
+        api.write("ddq/rounds", "{status:0,data:[{round:'08:00',round_show:'08:00'}]}");
+        root.findViewById(R.id.btn_net_error_reload).performClick();
+        assertEquals(View.GONE, root.findViewById(R.id.linear_net_error_reload).getVisibility());
+        ViewPager pager = root.findViewById(R.id.viewpager);
+        await(() -> pager.getAdapter().getCount() == 1 && list(pager, 0).getView() != null);
+        IndexDdqNewListFragment list = list(pager, 0);
+        View listRoot = list.getView();
+        await(() -> listRoot.findViewById(R.id.linear_net_error_reload).getVisibility() == View.VISIBLE);
+
+        api.write("ddq/goods-list", "{status:0,data:[]}");
+        listRoot.findViewById(R.id.btn_net_error_reload).performClick();
+        await(() -> list.getEmptyView().getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, listRoot.findViewById(R.id.linear_net_error_reload).getVisibility());
+
+        api.write("ddq/goods-list", GOODS);
+        list.onRefresh();
+        await(() -> texts(listRoot).contains("保温杯"));
+        assertEquals(View.GONE, list.getEmptyView().getVisibility());
+    }
+}
