@@ -34,8 +34,8 @@ public class SwipeToLoadLayout extends FrameLayout {
         this.refreshing = refreshing;
     }
 
-    public void setRefreshEnabled(boolean enabled) {
-        this.refreshEnabled = enabled;
+    public void setRefreshEnabled(boolean refreshEnabled) {
+        this.refreshEnabled = refreshEnabled;
     }
 
     @Override
@@ -45,13 +45,13 @@ public class SwipeToLoadLayout extends FrameLayout {
             return false;
         }
         View target = getChildAt(0);
-        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && refreshEnabled && !refreshing && target != null
+        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && !refreshing && refreshEnabled && target != null
                 && ev.getY() - downY > touchSlop && !target.canScrollVertically(-1);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_UP && refreshEnabled && !refreshing
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP && !refreshing
                 && ev.getY() - downY > 64 * getResources().getDisplayMetrics().density) {
             refreshing = true;
             if (onRefreshListener != null) {

@@ -14,16 +14,16 @@ public class PageTracker {
     }
 
     /**
+     * 分页（Tab）统计：第几页、页面名称和id
+     */
+    public static void trackPage(Context context, String index, String parent, String name, String id) {
+        LogUtil.log("PageTracker-tab->" + index + " " + parent + " " + name + " " + id);
+    }
+
+    /**
      * 领券购买点击
      */
     public static void trackCouponBuy(Context context, String goodsId, String couponValue) {
         LogUtil.log("PageTracker-coupon_buy->" + goodsId + " " + couponValue);
-    }
-
-    /**
-     * 分页中一页的统计：index 为第几页（从1起），name/id 为该页标题和标识
-     */
-    public static void trackPage(Context context, String index, String type, String name, String id) {
-        LogUtil.log("PageTracker-page->" + index + " " + type + " " + name + " " + id);
     }
 }
