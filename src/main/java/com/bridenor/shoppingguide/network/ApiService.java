@@ -1,5 +1,6 @@
 package com.bridenor.shoppingguide.network;
 
+import com.bridenor.shoppingguide.model.RushBuyRoundBean;
 import com.bridenor.shoppingguide.model.response.ResponseAppUpdate;
 import com.bridenor.shoppingguide.page.favorite.bean.CollectGoodsBean;
 import com.bridenor.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
@@ -78,6 +79,12 @@ public interface ApiService {
 
     @GET("/")
     Observable<BaseResult<ShareHistoryListResponse>> getShareHistory(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<BaseResult<List<RushBuyRoundBean>>> getRushBuyRounds(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<BaseResult<List<StoreGoodsBean>>> getRushBuyGoods(@QueryMap Map<String, String> params);
 
     @GET("/")
     Observable<BaseResult<NineIndexBean>> getNineIndex(@QueryMap Map<String, String> params);
