@@ -36,6 +36,10 @@ public class DbHelper extends SQLiteOpenHelper {
                 + "update_description TEXT, apk_name TEXT, apk_download TEXT, md5_file TEXT, is_force INTEGER, is_remember INTEGER, "
                 + "time INTEGER, cycle INTEGER)");
         db.execSQL("CREATE TABLE goods_history (id TEXT PRIMARY KEY, title TEXT, pic TEXT, price TEXT, browse_time INTEGER)");
+        db.execSQL("CREATE TABLE ad_popularize (id INTEGER PRIMARY KEY AUTOINCREMENT, ad_id INTEGER, title TEXT, img_url TEXT, "
+                + "content_type INTEGER, content TEXT, img_height INTEGER, img_width INTEGER, open_type INTEGER, ad_type INTEGER, "
+                + "jump_tag INTEGER, jump_title TEXT, jump_type INTEGER, jump_value TEXT, jump_sub_column TEXT, show_time INTEGER, "
+                + "server_time INTEGER)");
     }
 
     @Override

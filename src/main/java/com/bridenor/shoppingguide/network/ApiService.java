@@ -1,7 +1,10 @@
 package com.bridenor.shoppingguide.network;
 
 import com.bridenor.shoppingguide.model.RushBuyRoundBean;
+import com.bridenor.shoppingguide.model.response.ResponseAdPopularize;
 import com.bridenor.shoppingguide.model.response.ResponseAppUpdate;
+import com.bridenor.shoppingguide.model.response.ResponseMessage;
+import com.bridenor.shoppingguide.page.index.aindex.bean.ResponsePageConfig;
 import com.bridenor.shoppingguide.page.favorite.bean.CollectGoodsBean;
 import com.bridenor.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
 import com.bridenor.shoppingguide.page.index.nine.bean.NineIndexBean;
@@ -14,6 +17,7 @@ import com.bridenor.shoppingguide.page.detail.bean.ResponseGoodsRecommendHot;
 import com.bridenor.shoppingguide.page.detail.bean.StoreGoodsBean;
 import com.bridenor.shoppingguide.page.personal.register.bean.ResponseUserCenter;
 import com.bridenor.shoppingguide.page.point.bean.ResponsePointInfo;
+import com.bridenor.shoppingguide.ui.widget.dialog.global.bean.ResponseGlobalDialog;
 import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.ShareGoodsStatitasRespionse;
 import com.dtk.lib_base.entity.ShareHistoryListResponse;
@@ -23,6 +27,8 @@ import java.util.Map;
 
 import io.reactivex.Observable;
 import okhttp3.RequestBody;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -94,4 +100,20 @@ public interface ApiService {
 
     @GET("/")
     Observable<BaseResult<List<CollectGoodsBean>>> getCollectList(@QueryMap Map<String, String> params);
+
+    @Multipart
+    @POST("/")
+    Observable<ResponseMessage> postUserVisit(@PartMap Map<String, RequestBody> params);
+
+    @FormUrlEncoded
+    @POST("/")
+    Observable<ResponsePageConfig> postModules(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("/")
+    Observable<ResponseAdPopularize> postRecommendPop(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("/")
+    Observable<ResponseGlobalDialog> postTimingPop(@FieldMap Map<String, String> params);
 }

@@ -49,4 +49,33 @@ public class AppPrefs {
     public static void setSavingMoney(String savingMoney) {
         prefs().edit().putString("saving_money", savingMoney).apply();
     }
+
+    /**
+     * 底部导航配置（modules/modules）的版本号，"0" 为未取得
+     */
+    public static String getConfigVersion() {
+        return prefs().getString("config_version", "0");
+    }
+
+    public static void setConfigVersion(String configVersion) {
+        prefs().edit().putString("config_version", configVersion).apply();
+    }
+
+    /**
+     * 版本检查结果，1 为有新版本
+     */
+    public static void setUpdateState(int updateState) {
+        prefs().edit().putInt("update_state", updateState).apply();
+    }
+
+    /**
+     * 上次弹出更新提示时更新信息的时间（秒）
+     */
+    public static long getUpdateDialogTime() {
+        return prefs().getLong("update_dialog_time", 0);
+    }
+
+    public static void setUpdateDialogTime(long time) {
+        prefs().edit().putLong("update_dialog_time", time).apply();
+    }
 }

@@ -41,4 +41,22 @@ public class CouponTimeStatus {
     public static String getDay(long millis) {
         return new SimpleDateFormat("d").format(new Date(millis));
     }
+
+    /**
+     * 距上次（last）是否已满一个间隔：now - last >= interval（秒）
+     */
+    public static boolean isOverInterval(long last, long now, long interval) {
+        return now - last >= interval;
+    }
+
+    public static long hoursToSeconds(int hours) {
+        return hours * 3600L;
+    }
+
+    /**
+     * 时间显示 "yyyy-MM-dd HH:mm:ss"（毫秒）
+     */
+    public static String format(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+    }
 }

@@ -1,6 +1,7 @@
 package com.bridenor.shoppingguide.util.format;
 
 import java.math.BigDecimal;
+import java.util.Random;
 
 /**
  * 价格显示格式
@@ -42,5 +43,12 @@ public class PriceFormatter {
         } catch (RuntimeException e) {
             return number;
         }
+    }
+
+    /**
+     * [min, max) 中的随机下标
+     */
+    public static int randomIndex(int min, int max) {
+        return min + new Random().nextInt(max - min);
     }
 }

@@ -6,6 +6,9 @@ import android.widget.ImageView;
 import com.bridenor.shoppingguide.util.common.DensityUtil;
 import com.bridenor.shoppingguide.util.picload.glide.RoundedCornersTransform;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * 图片加载（Glide）
@@ -27,5 +30,30 @@ public class ImageLoader {
 
     public static void loadTransformedImage(Context context, int resId, RoundedCornersTransform transform, ImageView imageView) {
         Glide.with(context).load(resId).bitmapTransform(transform).into(imageView);
+    }
+
+    public interface LoadListener {
+        void onLoadSuccess();
+
+        void onLoadFailed();
+    }
+
+    /**
+     * 加载完成或失败时回调
+     */
+    public static void loadWithListener(Context context, String url, ImageView imageView, final LoadListener listener) {
+        Glide.with(context).load(url).listener(new RequestListener<String, GlideDrawable>() {
+            @Override
+            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                listener.onLoadFailed();
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                listener.onLoadSuccess();
+                return false;
+            }
+        }).into(imageView);
     }
 }

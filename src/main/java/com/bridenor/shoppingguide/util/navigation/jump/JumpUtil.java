@@ -3,9 +3,12 @@ package com.bridenor.shoppingguide.util.navigation.jump;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.bridenor.shoppingguide.model.IntentGoodsDetailBean;
+import com.bridenor.shoppingguide.page.index.aindex.IndexActivity;
 import com.bridenor.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
 import com.bridenor.shoppingguide.page.index.nine.NineGatherSnapGoodsListActivity;
 import com.bridenor.shoppingguide.page.web.WebViewNativeActivity;
+import com.bridenor.shoppingguide.util.navigation.GoodsDetailLauncher;
 import com.bridenor.shoppingguide.util.common.LogUtil;
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.entity.JumpBean;
@@ -14,6 +17,14 @@ import com.dtk.lib_base.entity.JumpBean;
  * 按服务端跳转类型打开页面
  */
 public class JumpUtil {
+    /**
+     * 跳转类型：商品详情（值为商品id）
+     */
+    private static final int TYPE_GOODS = 1;
+    /**
+     * 跳转类型：首页的Tab（值为 HomePage、Nine、CategoryPage、Collection、OwnPage、DdqList）
+     */
+    private static final int TYPE_TAB = 4;
     /**
      * 跳转类型：网页
      */
@@ -46,6 +57,18 @@ public class JumpUtil {
 
     public static void jump(IntentDataBean bean, Activity activity) {
         switch (bean.getType()) {
+            case TYPE_GOODS:
+                IntentGoodsDetailBean goodsBean = new IntentGoodsDetailBean();
+                goodsBean.setId(bean.getUrl());
+                GoodsDetailLauncher.launch(activity, goodsBean);
+                break;
+            case TYPE_TAB:
+                // 回到首页并切换到该Tab（IndexActivity.onNewIntent）
+                Intent tabIntent = new Intent(activity, IndexActivity.class);
+                tabIntent.putExtra("intent_tab", bean.getUrl());
+                tabIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                activity.startActivity(tabIntent);
+                break;
             case TYPE_WEB:
                 Intent intent = new Intent(activity, WebViewNativeActivity.class);
                 intent.putExtra("intent_title", bean.getTitle());
@@ -62,7 +85,7 @@ public class JumpUtil {
                 activity.startActivity(listIntent);
                 break;
             default:
-                // 商品详情(1)、首页各Tab(4)等页面由各自的页面接入
+                // 其余类型暂不处理，只记日志
                 LogUtil.debug("JumpUtil--jump--not handled->" + bean.getType() + " " + bean.getUrl());
                 break;
         }

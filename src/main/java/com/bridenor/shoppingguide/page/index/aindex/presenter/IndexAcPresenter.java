@@ -21,9 +21,9 @@ import android.widget.RelativeLayout;
 
 import com.dataoke.shoppingguide.app764635.R;
 import com.bridenor.shoppingguide.dao.AdPopularizeDaoImpl;
-import com.bridenor.shoppingguide.dao.UpdateInfoDaoImpl;
 import com.bridenor.shoppingguide.dao.api.AdPopularizeDao;
-import com.bridenor.shoppingguide.dao.api.UpdateInfoDao;
+import com.bridenor.shoppingguide.database.UpdateInfoDaoImpl;
+import com.bridenor.shoppingguide.database.contract.UpdateInfoDao;
 import com.bridenor.shoppingguide.storage.prefs.AdStatistics;
 import com.bridenor.shoppingguide.storage.prefs.AppPrefs;
 import com.bridenor.shoppingguide.model.AdPopularizeInfoBean;
@@ -64,10 +64,10 @@ import com.bridenor.shoppingguide.util.common.LoginUtil;
 import com.bridenor.shoppingguide.util.network.NetworkUtil;
 import com.bridenor.shoppingguide.util.permission.PermissionUtil;
 import com.bridenor.shoppingguide.util.stat.PageTracker;
-import com.bridenor.shoppingguide.util.stat.event.model.EventTracker;
-import com.bridenor.shoppingguide.util.stat.event.model.StatEvent;
-import com.bridenor.shoppingguide.util.tools.CouponTimeStatus;
-import com.bridenor.shoppingguide.util.tools.PriceFormatter;
+import com.bridenor.shoppingguide.util.stat.track.event.EventTracker;
+import com.bridenor.shoppingguide.util.stat.track.event.StatEvent;
+import com.bridenor.shoppingguide.util.format.CouponTimeStatus;
+import com.bridenor.shoppingguide.util.format.PriceFormatter;
 import com.bridenor.shoppingguide.util.navigation.GoodsDetailLauncher;
 import com.bridenor.shoppingguide.util.navigation.jump.JumpUtil;
 import com.bridenor.shoppingguide.util.picload.ImageLoader;
@@ -79,7 +79,7 @@ import com.bridenor.shoppingguide.util.update.DownloadApkService;
 import com.bridenor.shoppingguide.util.update.UpdateNetworkUtil;
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.entity.JumpBean;
-import com.dtk.lib_net.params.RequestParams;
+import com.dtk.lib_net.util.ParamsUtil;
 import com.dtk.lib_stat.device.DeviceInfo;
 
 import java.util.ArrayList;
@@ -87,6 +87,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * @desc 首页Presenter
@@ -145,6 +149,15 @@ public class IndexAcPresenter implements IndexPresenter {
         return null;
     }
 
+    @Override
+    public void selectTab(String jumpValue) {
+        for (int i = 0; i < fragmentBeans.size(); i++) {
+            if (jumpValue.equals(fragmentBeans.get(i).getFgValue())) {
+                view.getViewPager().setCurrentItem(i, false);
+            }
+        }
+    }
+
     /**
      * 新增 用户打开APP,不带登陆接口的统计
      */
@@ -155,15 +168,15 @@ public class IndexAcPresenter implements IndexPresenter {
         LogUtil.info("IndexAcPresenter_userVisit---versionCode->" + versionCode);
         if (!TextUtils.isEmpty(imei) && !TextUtils.isEmpty(versionCode + "")) {
             Map map = new HashMap<>();
-            map.put("r", RequestParams.param("center/user-visit"));
-            map.put("imei", RequestParams.param(imei));
-            map.put("version", RequestParams.param(versionCode + ""));
+            map.put("r", ParamsUtil.toPart("center/user-visit"));
+            map.put("imei", ParamsUtil.toPart(imei));
+            map.put("version", ParamsUtil.toPart(versionCode + ""));
             ApiClient
-                    .getService("http://api.shopping.example/")
-                    .postUserVisit(RequestParams.build(map, activity))
-                    .subscribeOn(d.a.i.a_2.b())
-                    .observeOn(d.a.a.b.a_2.a())
-                    .subscribe(new d.a.g.d_2() {
+                    .create("http://api.shopping.example/")
+                    .postUserVisit(ParamsUtil.buildBody(map, activity))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DisposableObserver<Object>() {
                         @Override
                         public void onComplete() {
 
@@ -172,7 +185,7 @@ public class IndexAcPresenter implements IndexPresenter {
                         @Override
                         public void onError(Throwable e) {
                             LogUtil.info("IndexAcPresenterFix-call--HTTP_ERROR-->异常");
-                            com.google.a.a.a.a.a.a_2.a(e);
+                            e.printStackTrace();
                         }
 
                         @Override
@@ -228,23 +241,28 @@ public class IndexAcPresenter implements IndexPresenter {
             }
         }
         if (REMOTEindicatorBeans.size() > 0) {
+            boolean tabsChanged = !tabValues(REMOTEindicatorBeans).equals(tabValues(indicatorBeans));
             indicatorBeans = REMOTEindicatorBeans;
+            if (tabsChanged) {
+                //底部Tab的页面变了，按配置重建页面
+                initFragments();
+            }
             //为导航适配器，更新数据
             indicatorAdapter.setData(indicatorBeans);
-            indicatorLayoutManager.a(indicatorBeans.size());
+            indicatorLayoutManager.setSpanCount(indicatorBeans.size());
         }
         if (view.getViewPager() != null) {
             if (indicatorBeans.size() > 0) {
                 int currentTab = handlePushClick();
                 LogUtil.info("IndexAcPresenterFix---updatePageData--currentTab-->" + currentTab);
-                view.getViewPager().a(currentTab, false);
+                view.getViewPager().setCurrentItem(currentTab, false);
             }
         }
         AppPrefs.setConfigVersion(configVersion);
     }
 
     /**
-     * 处理推送跳转，返回要切换到的Tab
+     * 推送跳转（已由 handleLaunchIntent 打开），返回要切换到的Tab
      */
     private int handlePushClick() {
         int currentTab = 0;
@@ -257,7 +275,6 @@ public class IndexAcPresenter implements IndexPresenter {
                     currentTab = 0;
                 }
                 LogUtil.info("IndexAcPresenterFix---pushClick--pushDataBean-getUrl->" + pushDataBean.getUrl());
-                JumpUtil.jump(pushDataBean, activity);
             } else {
                 LogUtil.info("IndexAcPresenterFix---pushClick--pushDataBean-getUrl->" + pushDataBean);
             }
@@ -279,11 +296,11 @@ public class IndexAcPresenter implements IndexPresenter {
         map.put("r", "modules/modules");
         map.put("page_name", "global");
         ApiClient
-                .getService("http://api.shopping.example/")
-                .postModules(RequestParams.buildSigned(map, activity))
-                .subscribeOn(d.a.i.a_2.b())
-                .observeOn(d.a.a.b.a_2.a())
-                .subscribe(new d.a.g.d_2() {
+                .create("http://api.shopping.example/")
+                .postModules(ParamsUtil.buildParams(map, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<Object>() {
 
             @Override
             public void onComplete() {
@@ -293,7 +310,7 @@ public class IndexAcPresenter implements IndexPresenter {
             @Override
             public void onError(Throwable e) {
                 LogUtil.info("IndexAcPresenterFix---getHomePageDataFromServer--HTTP_ERROR-->" + e.toString());
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
                 AppPrefs.setConfigVersion("0");
 
             }
@@ -328,12 +345,12 @@ public class IndexAcPresenter implements IndexPresenter {
     public void handleLaunchIntent() {
         switch (fromType) {
             case 1:
-                JumpBean jumpBean = (JumpBean) intent.getSerializableExtra("launcher_push_intent_data_bean");
-                JumpUtil.jump(jumpBean, "", activity);
+                IntentDataBean pushDataBean = (IntentDataBean) intent.getSerializableExtra("launcher_push_intent_data_bean");
+                JumpUtil.jump(pushDataBean, activity);
                 break;
 
             case 3:
-                view.getViewPager().a(0, false);
+                view.getViewPager().setCurrentItem(0, false);
                 break;
             default:
                 break;
@@ -349,11 +366,11 @@ public class IndexAcPresenter implements IndexPresenter {
         Map<String, String> map = new HashMap<>();
         map.put("r", "recommend/pop");
         ApiClient
-                .getService("http://api.shopping.example/")
-                .postRecommendPop(RequestParams.buildSigned(map, activity))
-                .subscribeOn(d.a.i.a_2.b())
-                .observeOn(d.a.a.b.a_2.a())
-                .subscribe(new d.a.g.d_2() {
+                .create("http://api.shopping.example/")
+                .postRecommendPop(ParamsUtil.buildParams(map, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<Object>() {
             @Override
             public void onComplete() {
 
@@ -362,7 +379,7 @@ public class IndexAcPresenter implements IndexPresenter {
             @Override
             public void onError(Throwable e) {
                 LogUtil.info("IndexAcPresenterFix---setAdPop_call--HTTP_ERROR-->异常");
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
             }
 
             @Override
@@ -388,7 +405,7 @@ public class IndexAcPresenter implements IndexPresenter {
                         cachedPopData = adPopularizeDao.query(90001, "show_time");
                         //数据库存储
                         int emptyList = adPopularizeInfo.getEmptyList();
-                        if (emptyList == 0) {
+                        if (emptyList == 0 && !adPopularizeList.isEmpty()) {
                             popDataList = new ArrayList<>();
                             //遍历弹窗数据，取出ID和显示次数对应存入数据库
                             for (AdPopularizeListBean bean : adPopularizeList) {
@@ -450,11 +467,11 @@ public class IndexAcPresenter implements IndexPresenter {
         Map<String, String> map = new HashMap<>();
         map.put("r", "recommend/timing-pop");
         ApiClient
-                .getService("http://api.shopping.example/")
-                .postTimingPop(RequestParams.buildSigned(map, activity))
-                .subscribeOn(d.a.i.a_2.b())
-                .observeOn(d.a.a.b.a_2.a())
-                .subscribe(new d.a.g.d_2() {
+                .create("http://api.shopping.example/")
+                .postTimingPop(ParamsUtil.buildParams(map, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<Object>() {
 
             @Override
             public void onComplete() {
@@ -502,14 +519,14 @@ public class IndexAcPresenter implements IndexPresenter {
         appChannel = LoginUtil.getChannel();
         updateCallback = new AppUpdater.UpdateCallback() {
             @Override
-            public void onSkipped() {
+            public void onFailure() {
                 markUpdateSkipped();
             }
 
             @Override
-            public void onUpdate(ResponseAppUpdate responseAppUpdate) {
+            public void onSuccess(ResponseAppUpdate responseAppUpdate) {
                 AppPrefs.setUpdateState(1);
-                ApkUpdateConstants.updateStatus = 60005;
+                ApkUpdateConstants.updateCheckState = 60005;
                 Update_Info_Bean remoteUpdateInfo = responseAppUpdate.getData();
                 List<Update_Info_Bean> localUpdateInfoList = updateInfoDao.query("id=id", "id");
                 Update_Info_Bean localUpdateInfo = null;
@@ -520,14 +537,14 @@ public class IndexAcPresenter implements IndexPresenter {
                 checkUpdate(localUpdateInfo, remoteUpdateInfo);
             }
         };
-        AppUpdater.check(activity, versionCode, appChannel, updateCallback, 60002);
+        AppUpdater.checkUpdate(activity, versionCode, appChannel, updateCallback, 60002);
     }
 
     private void checkUpdate(Update_Info_Bean localUpdateInfo, Update_Info_Bean remoteUpdateInfo) {
         LogUtil.info("IndexAcPresenter_onGetSuccessPro--getUpdateDialogTime-->" + AppPrefs.getUpdateDialogTime());
         if (remoteUpdateInfo.getLatest_version_code() > versionCode) {
             //带按键确认界面
-            if (UpdateNetworkUtil.isWifi(remoteUpdateInfo)) {
+            if (UpdateNetworkUtil.isApkDownloaded(remoteUpdateInfo)) {
                 //wifi
                 if (remoteUpdateInfo.getIs_force() == 1) {
                     showUpdateDialog(remoteUpdateInfo);
@@ -541,7 +558,7 @@ public class IndexAcPresenter implements IndexPresenter {
                         } else {
                             if (localUpdateInfo.getIs_remember() == 0) {
                                 //点了不再提示了,超过了周期才继续提示
-                                if (CouponTimeStatus.isWithinCycle(AppPrefs.getUpdateDialogTime(), remoteUpdateInfo.getTime(), remoteUpdateInfo.getCycle())) {
+                                if (CouponTimeStatus.isOverInterval(AppPrefs.getUpdateDialogTime(), remoteUpdateInfo.getTime(), remoteUpdateInfo.getCycle())) {
                                     //只有进入当前周期才会显示提示webViewDialog
                                     showUpdateDialog(remoteUpdateInfo);
                                 }
@@ -561,7 +578,7 @@ public class IndexAcPresenter implements IndexPresenter {
                 } else {
                     // 非强制更新，静默下载
                     ApkDownloadTask task = new ApkDownloadTask();
-                    task.setApkName(remoteUpdateInfo.getApk_name() + ".apk");
+                    task.setFileName(remoteUpdateInfo.getApk_name() + ".apk");
                     task.setFileUrl(remoteUpdateInfo.getApk_download());
                     task.setMd5(remoteUpdateInfo.getMd5_file());
                     task.setVersionCode(remoteUpdateInfo.getLatest_version_code());
@@ -690,18 +707,18 @@ public class IndexAcPresenter implements IndexPresenter {
         SpannableString messsage_txt = new SpannableString("最新版本：" + updateInfoBeanFinal.getLatest_version_name() + "\n" + updateInfoBeanFinal.getUpdate_description());
         commonDialogBuilder.setMessage(messsage_txt);
         String updateTextBtn = "下载更新";
-        if (UpdateNetworkUtil.isWifi(updateInfoBean)) {
+        if (UpdateNetworkUtil.isApkDownloaded(updateInfoBean)) {
             updateTextBtn = "无需流量，立即更新";
         }
         commonDialogBuilder.setPositiveButton(new SpannableString(updateTextBtn), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (UpdateNetworkUtil.isWifi(updateInfoBean)) {
+                if (UpdateNetworkUtil.isApkDownloaded(updateInfoBean)) {
                     String apkPath = ApkPathUtil.getApkPath();
                     AppUpdater.install(activity, apkPath);
                 } else {
                     ApkDownloadTask task = new ApkDownloadTask();
-                    task.setApkName(updateInfoBeanFinal.getApk_name() + ".apk");
+                    task.setFileName(updateInfoBeanFinal.getApk_name() + ".apk");
                     task.setFileUrl(updateInfoBeanFinal.getApk_download());
                     task.setMd5(updateInfoBeanFinal.getMd5_file());
                     task.setVersionCode(updateInfoBeanFinal.getLatest_version_code());
@@ -712,21 +729,21 @@ public class IndexAcPresenter implements IndexPresenter {
             }
         });
         if (updateInfoBeanFinal.getIs_force() == 1) {
-            commonDialogBuilder.setCancelButton(false, new DialogInterface.OnClickListener() {
+            commonDialogBuilder.setNegativeButton(false, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
         } else {
-            commonDialogBuilder.setCancelButton(true, new DialogInterface.OnClickListener() {
+            commonDialogBuilder.setNegativeButton(true, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
         }
-        CommonDialog commonDialog = commonDialogBuilder.build();
+        CommonDialog commonDialog = commonDialogBuilder.create();
         if (updateInfoBeanFinal.getIs_force() == 1) {
             commonDialog.setCanceledOnTouchOutside(false);
             commonDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -761,7 +778,7 @@ public class IndexAcPresenter implements IndexPresenter {
                     try {
                         view.getIndicatorBackground().setBackgroundColor(Color.parseColor(bgColor));
                     } catch (Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        e.printStackTrace();
                         view.getIndicatorBackground().setBackgroundColor(context.getResources().getColor(R.color.color_white));
                     }
                 }
@@ -787,7 +804,7 @@ public class IndexAcPresenter implements IndexPresenter {
         LogUtil.info("IndexAcPresenterFix---setAdPopData--lastShowTime-->" + lastShowTime);
         com.bridenor.shoppingguide.model.db.Ad_Popularize_Data showPopularizeInfoBean = new com.bridenor.shoppingguide.model.db.Ad_Popularize_Data();
         if (closeAfter == 1) {
-            if (CouponTimeStatus.isWithinCycle(adPopList.get(0).getServer_time(), adPopularizeInfo.getServer_time(), CouponTimeStatus.hoursToMillis(24))) {
+            if (CouponTimeStatus.isOverInterval(adPopList.get(0).getServer_time(), adPopularizeInfo.getServer_time(), CouponTimeStatus.hoursToSeconds(24))) {
                 if (adPopularizeInfo.getContent_source() == 1) {
                     showPopularizeInfoBean = adPopList.get(0);
                 } else if (adPopularizeInfo.getContent_source() == 2) {
@@ -1032,7 +1049,14 @@ public class IndexAcPresenter implements IndexPresenter {
         newIndicatorBean4.setJumpType(4);
         newIndicatorBean4.setJumpValue("OwnPage");
         indicatorBeans.add(newIndicatorBean4);
+        initFragments();
+        initIndicator();
+    }
 
+    /**
+     * 按底部导航数据中切换Tab（jump_type 4）的项建立页面
+     */
+    private void initFragments() {
         //初始化fragment数据源
         fragments = new ArrayList<>();
         tabTitles = new ArrayList<>();
@@ -1076,16 +1100,31 @@ public class IndexAcPresenter implements IndexPresenter {
                         fragment = IndexDdqNewFragment.newInstance(title);
                         break;
                     default:
+                        fragment = IndexColumnFragment.newInstance(title);
                         break;
                 }
                 fragments.add(fragment);
             }
         }
         pageBeans = fragmentBeans;
-        fragmentAdapter = new IndexFragmentAdapterFix(activity.getSupportFragmentManager(), activity);
+        if (fragmentAdapter == null) {
+            fragmentAdapter = new IndexFragmentAdapterFix(activity.getSupportFragmentManager(), activity);
+            view.getViewPager().setAdapter(fragmentAdapter);
+        }
         fragmentAdapter.setData(tabTitles, fragments);
-        view.getViewPager().setAdapter(fragmentAdapter);
+    }
 
+    private List<String> tabValues(List<IndexIndicatorBean> beans) {
+        List<String> values = new ArrayList<>();
+        for (IndexIndicatorBean bean : beans) {
+            if (bean.getJumpType() == 4) {
+                values.add(bean.getJumpValue());
+            }
+        }
+        return values;
+    }
+
+    private void initIndicator() {
         view.getViewPager().setOffscreenPageLimit(indicatorBeans.size());
         int mTabLayoutCount = indicatorBeans.size();
         indicatorLayoutManager = new GridLayoutManager(context, mTabLayoutCount);
@@ -1101,26 +1140,26 @@ public class IndexAcPresenter implements IndexPresenter {
                 String jumpValue = indexIndicatorBean.getJumpValue();
                 String currentTabTitle = indexIndicatorBean.getTabTitle();
                 //点击埋点
-                PageTracker.track(context, "" + (position + 1), "首页-底部导航", "", "");
+                PageTracker.trackPage(context, "" + (position + 1), "首页-底部导航", "", "");
                 //点击统计
                 JumpBean jumpBean = new JumpBean();
                 jumpBean.setJump_type(jumpType);
                 jumpBean.setJump_value(jumpValue);
                 jumpBean.setJump_title(currentTabTitle);
                 StatEvent statEvent = new StatEvent();
-                statEvent.setAction("click");
-                statEvent.setLabel("底部导航".concat("" + (position + 1)));
-                statEvent.setPage("首页");
+                statEvent.setEventType("click");
+                statEvent.setEventName("底部导航".concat("" + (position + 1)));
+                statEvent.setPageId("首页");
                 Properties properties = new Properties();
                 if (jumpType == 1) {
-                    statEvent.setType("goods");
+                    statEvent.setPageType("goods");
                     properties.put("gid", jumpValue);
                 } else {
-                    statEvent.setType("normal");
-                    properties = EventTracker.fillExtras(properties, jumpBean);
+                    statEvent.setPageType("normal");
+                    properties = EventTracker.addJumpProperties(properties, jumpBean);
                 }
-                statEvent.setExtras(properties);
-                EventTracker.track(context, statEvent.getAction(), statEvent.getLabel(), statEvent.getPage(), statEvent.getType(), statEvent.getExtras());
+                statEvent.setProperties(properties);
+                EventTracker.onEvent(context, statEvent.getEventType(), statEvent.getEventName(), statEvent.getPageId(), statEvent.getPageType(), statEvent.getProperties());
                 //点击切换当前选中  或者跳转到其他页面
                 if (jumpType == 4) {
                     List<IndexIndicatorBean> newList = new ArrayList<>();
@@ -1145,7 +1184,7 @@ public class IndexAcPresenter implements IndexPresenter {
                         }
                     }
                     if (currentFg != -1) {
-                        view.getViewPager().a(currentFg, false);
+                        view.getViewPager().setCurrentItem(currentFg, false);
                     }
                     LogUtil.info("IndexAcPresenterFix---onItemClick--currentIndicatorJumpValue-->" + jumpValue);
                     LogUtil.info("IndexAcPresenterFix---onItemClick--currentFg-->" + currentFg);
@@ -1159,19 +1198,19 @@ public class IndexAcPresenter implements IndexPresenter {
             }
         });
 
-        view.getViewPager().a(new ViewPager.f_2() {
+        view.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 //fragment的顺序需要和indicator的数据顺序保持一致
                 IndexFragmentBean fgBean = fragmentBeans.get(position);
                 String fgValue = fgBean.getFgValue();
@@ -1204,7 +1243,7 @@ public class IndexAcPresenter implements IndexPresenter {
     // ======================================================================
 
     private void markUpdateSkipped() {
-        ApkUpdateConstants.updateStatus = 60004;
+        ApkUpdateConstants.updateCheckState = 60004;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.bridenor.shoppingguide.util.stat.track.event;
 import android.content.Context;
 
 import com.bridenor.shoppingguide.util.common.LogUtil;
+import com.dtk.lib_base.entity.JumpBean;
 
 import java.util.Properties;
 
@@ -23,5 +24,14 @@ public class EventTracker {
             return child;
         }
         return child == null || child.isEmpty() ? parent : parent + "/" + child;
+    }
+
+    /**
+     * 跳转的类型和值记入事件属性
+     */
+    public static Properties addJumpProperties(Properties properties, JumpBean jumpBean) {
+        properties.put("jump_type", "" + jumpBean.getJump_type());
+        properties.put("jump_value", "" + jumpBean.getJump_value());
+        return properties;
     }
 }
