@@ -2,6 +2,9 @@ package com.bridenor.shoppingguide.network;
 
 import com.bridenor.shoppingguide.model.response.ResponseAppUpdate;
 import com.bridenor.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
+import com.bridenor.shoppingguide.page.index.home.bean.ResponseHomeCategoryGoods;
+import com.bridenor.shoppingguide.page.index.home.bean.ResponseHomeIndexConfig;
+import com.bridenor.shoppingguide.page.index.home.bean.ResponseHomeTabList;
 import com.bridenor.shoppingguide.page.index.personal.bean.ResponsePersonalTkConfigActivity;
 import com.bridenor.shoppingguide.page.point.bean.ResponsePointInfo;
 
@@ -27,4 +30,13 @@ public interface ApiService {
 
     @GET("/")
     Observable<ResponseAppUpdate> getAppUpdate(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ResponseHomeIndexConfig> getHomeIndexConfig(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ResponseHomeTabList> getHomeTabList(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ResponseHomeCategoryGoods> getHomeCategoryGoods(@QueryMap Map<String, String> params);
 }

@@ -9,6 +9,7 @@ public class IntentDataBean implements Serializable {
     private int type;
     private String url;
     private String title;
+    private String eventRoute;
 
     public int getType() {
         return type;
@@ -32,5 +33,9 @@ public class IntentDataBean implements Serializable {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public void setEventRoute(String eventRoute) {
+        this.eventRoute = eventRoute;
     }
 }

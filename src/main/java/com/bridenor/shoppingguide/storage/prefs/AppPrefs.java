@@ -39,6 +39,10 @@ public class AppPrefs {
     /**
      * 是否显示签到任务，1为显示
      */
+    public static int getDisplaySign() {
+        return prefs().getInt("display_sign", 1);
+    }
+
     public static void setDisplaySign(int displaySign) {
         prefs().edit().putInt("display_sign", displaySign).apply();
     }

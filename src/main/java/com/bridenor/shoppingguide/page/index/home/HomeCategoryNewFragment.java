@@ -25,9 +25,9 @@ import com.bridenor.shoppingguide.page.index.home.presenter.HomeCategoryPresente
 import com.bridenor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.bridenor.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.bridenor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.bridenor.shoppingguide.util.log.LogUtil;
+import com.bridenor.shoppingguide.util.common.LogUtil;
 import com.bridenor.shoppingguide.util.stat.PageTracker;
-import com.bridenor.shoppingguide.util.stat.event.report.EventTracker;
+import com.bridenor.shoppingguide.util.stat.track.event.EventTracker;
 import com.bridenor.shoppingguide.util.navigation.NetSettingNavigator;
 import com.bridenor.shoppingguide.util.recycler.SpaceItemDecoration;
 
@@ -105,8 +105,8 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    protected void loadData() {
-        if (isVisibleToUser && isViewCreated) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             presenter.updateBackToTop(1);
             if (recyclerGoodsList.getAdapter() == null) {
                 presenter.initListView();
@@ -114,7 +114,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
                 // 首次加载
                 presenter.loadGoodsList(70002);
             } else {
-                presenter.updateBackToTop(layoutManager.p());
+                presenter.updateBackToTop(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -245,16 +245,16 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
         LogUtil.log("IndexTodayCategoryFragment-initEvents--categoryID-->" + categoryId);
         LogUtil.log("IndexTodayCategoryFragment-initEvents--categoryName-->" + categoryName);
         fromStat = getArguments().getString("page_from_stat", "");
-        statId = EventTracker.buildStatId(false, fromStat, pageIndex + 1 + "");
+        statId = EventTracker.buildStatPath(false, fromStat, pageIndex + 1 + "");
 
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
         SpaceItemDecoration itemDecoration = new SpaceItemDecoration(getActivity().getApplicationContext(), 10024, 0);
-        recyclerGoodsList.a(itemDecoration);
+        recyclerGoodsList.addItemDecoration(itemDecoration);
         mSwipeToLoadLayout.setOnRefreshListener(this);
-        isViewCreated = true;
-        loadData();
+        isPrepared = true;
+        lazyLoad();
         bindNetSettingClick();
     }
 
@@ -266,13 +266,13 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
             categoryId = getArguments().getString("page_id");
             pageIndex = getArguments().getInt("page_index", 1);
             fromStat = getArguments().getString("page_from_stat", "");
-            statId = EventTracker.buildStatId(false, fromStat, pageIndex + 1 + "");
+            statId = EventTracker.buildStatPath(false, fromStat, pageIndex + 1 + "");
         }
-        EventTracker.trackEvent(getHostActivity().getApplicationContext(), "click",
+        EventTracker.onEvent(getHostActivity().getApplicationContext(), "click",
                 pageIndex + 1 + "", fromStat,
                 "normal", null);
-        PageTracker.recordPageName(getContext(), categoryName);
-        PageTracker.recordPageInfo(getContext(), pageIndex + "", "", categoryName, categoryId);
+        PageTracker.trackPage(getContext(), categoryName);
+        PageTracker.trackPage(getContext(), pageIndex + "", "", categoryName, categoryId);
     }
 
     @Override

@@ -38,8 +38,8 @@ import com.bridenor.shoppingguide.util.common.DensityUtil;
 import com.bridenor.shoppingguide.util.common.LogUtil;
 import com.bridenor.shoppingguide.util.common.LoginUtil;
 import com.bridenor.shoppingguide.util.stat.PageTracker;
-import com.bridenor.shoppingguide.util.stat.event.core.EventTracker;
-import com.bridenor.shoppingguide.util.stat.event.core.StatEvent;
+import com.bridenor.shoppingguide.util.stat.track.event.EventTracker;
+import com.bridenor.shoppingguide.util.stat.track.event.StatEvent;
 import com.bridenor.shoppingguide.util.navigation.NetSettingNavigator;
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_view.imageview.SuperDraweeView;
@@ -145,10 +145,10 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
 
     @Override
     protected void initViews() {
-        frame_index_home_tab_base.addView(LayoutInflater.from(o()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
+        frame_index_home_tab_base.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTextSizes(14.0F, 14.0F);
-        int offsetX = -DensityUtil.dip2px(28.0);
+        int offsetX = -DensityUtil.dp2px(28.0);
         tabLayout.setScrollOffset(offsetX);
         presenter.loadData();
         presenter.initTabs();
@@ -187,22 +187,22 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
 
             }
         });
-        viewPager.setOnPageChangeListener(new ViewPager.f_2() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
-                    tv_index_home_pick_fixation.setTextColor(o().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     setNor1Alpha(0f);
                 } else {
-                    tv_index_home_pick_fixation.setTextColor(o().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white_70));
                     setNor1Alpha(1f);
                 }
             }
@@ -229,7 +229,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NetSettingNavigator.openNetSetting(o());
+                NetSettingNavigator.openNetSetting(getActivity());
             }
         });
     }
@@ -335,7 +335,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
 
     private void switchPage(int position) {
         setCategoryPopVisible(false);
-        viewPager.a(position, true);
+        viewPager.setCurrentItem(position, true);
     }
 
     public static boolean handleKey(int keyCode, KeyEvent event) {
@@ -521,7 +521,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
         Bundle args = new Bundle();
         args.putString("tag", type);
         IndexHomeNewFragment fragment = new IndexHomeNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -533,7 +533,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageTracker.trackPage(ae_(), "");
+        PageTracker.trackPage(getContext(), "");
         try {
             presenter.refreshMsgPoint();
             presenter.refreshSignIn();
@@ -574,7 +574,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
                     presenter.openUrl(intentDataUrl);
                     break;
                 case 13:
-                    viewPager.a(0, false);
+                    viewPager.setCurrentItem(0, false);
                     presenter.getPage(0).onNewIntent(intent);
                     break;
             }
@@ -582,14 +582,14 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
     }
 
     @Override
-    public void x_() {
-        super.x_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsFragment_onResume---->");
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         PreferenceStore.save("-1");
         IndexHomeNewFragment.initialized = false;
@@ -639,11 +639,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
         statEvent.setEventName("");
         statEvent.setPageId("");
         statEvent.setPageType("normal");
-        EventTracker.onEvent(o().getApplicationContext(), statEvent.getEventType(), statEvent.getEventName(), statEvent.getPageId(), statEvent.getPageType(), statEvent.getExtra());
-        String eventRoute = EventTracker.buildEventRoute(false, statEvent.getPageId(), statEvent.getEventName());
+        EventTracker.onEvent(getActivity().getApplicationContext(), statEvent.getEventType(), statEvent.getEventName(), statEvent.getPageId(), statEvent.getPageType(), statEvent.getProperties());
+        String eventRoute = EventTracker.buildStatPath(false, statEvent.getPageId(), statEvent.getEventName());
 
-        if (LoginUtil.isLogin(ae_())) {
-            Intent intent = new Intent(ae_(), MessageActivity.class);
+        if (LoginUtil.isLogin(getContext())) {
+            Intent intent = new Intent(getContext(), MessageActivity.class);
             IntentDataBean intentDataBean = new IntentDataBean();
             intentDataBean.setEventRoute(eventRoute);
             Bundle bundle = new Bundle();
@@ -651,7 +651,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
             intent.putExtras(bundle);
             activity.startActivity(intent);
         } else {
-            Intent intent = new Intent(ae_(), UserLoginActivity.class);
+            Intent intent = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -664,14 +664,14 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
         statEvent.setEventName("");
         statEvent.setPageId("");
         statEvent.setPageType("normal");
-        EventTracker.onEvent(o().getApplicationContext(), statEvent.getEventType(), statEvent.getEventName(), statEvent.getPageId(), statEvent.getPageType(), statEvent.getExtra());
-        EventTracker.buildEventRoute(false, statEvent.getPageId(), statEvent.getEventName());
+        EventTracker.onEvent(getActivity().getApplicationContext(), statEvent.getEventType(), statEvent.getEventName(), statEvent.getPageId(), statEvent.getPageType(), statEvent.getProperties());
+        EventTracker.buildStatPath(false, statEvent.getPageId(), statEvent.getEventName());
 
-        if (LoginUtil.isLogin(ae_())) {
-            Intent intent = new Intent(ae_(), SignInActivity.class);
+        if (LoginUtil.isLogin(getContext())) {
+            Intent intent = new Intent(getContext(), SignInActivity.class);
             activity.startActivity(intent);
         } else {
-            Intent intent = new Intent(ae_(), UserLoginActivity.class);
+            Intent intent = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(intent);
         }
     }
