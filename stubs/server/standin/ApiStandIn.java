@@ -26,7 +26,8 @@ import java.util.regex.Pattern;
  * Stand-in for the app's API server, which cannot be had here: a small HTTP server on loopback that
  * answers each request from a data folder. The route is the request's "r" parameter (query, form or
  * multipart body), else its path; the answer is the file "route.json" in the folder, or 404 when
- * there is none. A list route is paged when the request names a page: the array at "data" (or
+ * there is none (or "route.sort-S.json" when the request asks for sort order S and that file is
+ * there). A list route is paged when the request names a page: the array at "data" (or
  * "data.list") is cut to that page.
  */
 public class ApiStandIn {
@@ -74,6 +75,10 @@ public class ApiStandIn {
             route = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
         }
         File file = new File(dataDir, route + ".json");
+        File sorted = new File(dataDir, route + ".sort-" + params.get("sort") + ".json");
+        if (sorted.isFile()) {
+            file = sorted;
+        }
         if (!file.isFile()) {
             send(exchange, 404, "{\"status\":-1,\"msg\":\"no data for " + route + "\"}");
             return;

@@ -48,7 +48,7 @@ public class GifView extends View {
         int duration = movie.duration();
         movie.setTime(duration > 0 ? (int) ((now - startTime) % duration) : 0);
         movie.draw(canvas, 0, 0);
-        // 多帧时继续播放
+        // more than one frame: keep playing
         if (duration > 0) {
             invalidate();
         }
