@@ -46,4 +46,11 @@ public class AppPrefs {
     public static void setDisplaySign(int displaySign) {
         prefs().edit().putInt("display_sign", displaySign).apply();
     }
+
+    /**
+     * 累计省钱金额（center/saving-money 返回）
+     */
+    public static void setSavingMoney(String savingMoney) {
+        prefs().edit().putString("saving_money", savingMoney).apply();
+    }
 }

@@ -14,9 +14,16 @@ public class PageTracker {
     }
 
     /**
-     * 分页（Tab）页面：序号、名称、id
+     * 分页（Tab）统计：第几页、页面名称和id
      */
-    public static void trackPage(Context context, String index, String type, String pageName, String pageId) {
-        LogUtil.log("PageTracker-page->" + index + " " + type + " " + pageName + " " + pageId);
+    public static void trackPage(Context context, String index, String parent, String name, String id) {
+        LogUtil.log("PageTracker-tab->" + index + " " + parent + " " + name + " " + id);
+    }
+
+    /**
+     * 领券购买点击
+     */
+    public static void trackCouponBuy(Context context, String goodsId, String couponValue) {
+        LogUtil.log("PageTracker-coupon_buy->" + goodsId + " " + couponValue);
     }
 }
