@@ -2,9 +2,8 @@ package com.bridenor.shoppingguide.network;
 
 import com.bridenor.shoppingguide.model.response.ResponseAppUpdate;
 import com.bridenor.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
-import com.bridenor.shoppingguide.page.index.home.bean.ResponseHomeCategoryGoods;
-import com.bridenor.shoppingguide.page.index.home.bean.ResponseHomeIndexConfig;
-import com.bridenor.shoppingguide.page.index.home.bean.ResponseHomeTabList;
+import com.bridenor.shoppingguide.page.index.home.bean.HomeIndexConfigBean;
+import com.bridenor.shoppingguide.page.index.home.bean.HomeTabBean;
 import com.bridenor.shoppingguide.page.index.nine.bean.NineIndexBean;
 import com.bridenor.shoppingguide.page.index.personal.bean.ResponsePersonalTkConfigActivity;
 import com.bridenor.shoppingguide.page.detail.bean.ResponseGoodsDetailNew;
@@ -48,13 +47,13 @@ public interface ApiService {
     Observable<ResponseAppUpdate> getAppUpdate(@QueryMap Map<String, String> params);
 
     @GET("/")
-    Observable<ResponseHomeIndexConfig> getHomeIndexConfig(@QueryMap Map<String, String> params);
+    Observable<BaseResult<HomeIndexConfigBean>> getHomeIndexConfig(@QueryMap Map<String, String> params);
 
     @GET("/")
-    Observable<ResponseHomeTabList> getHomeTabList(@QueryMap Map<String, String> params);
+    Observable<BaseResult<List<HomeTabBean>>> getHomeTabList(@QueryMap Map<String, String> params);
 
     @GET("/")
-    Observable<ResponseHomeCategoryGoods> getHomeCategoryGoods(@QueryMap Map<String, String> params);
+    Observable<BaseResult<List<StoreGoodsBean>>> getHomeCategoryGoods(@QueryMap Map<String, String> params);
 
     @GET("/")
     Observable<ResponseGoodsDetailNew> getGoodsDetail(@QueryMap Map<String, String> params);

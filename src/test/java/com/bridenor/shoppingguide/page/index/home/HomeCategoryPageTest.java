@@ -45,10 +45,10 @@ public class HomeCategoryPageTest {
     private static String goods(String name, int count) {
         StringBuilder list = new StringBuilder();
         for (int i = 1; i <= count; i++) {
-            list.append(i > 1 ? "," : "").append("{id:'").append(i).append("',dtitle:'").append(name).append(i)
-                    .append("',jiage:'9.90',quanJine:'5.00',xiaoliang:'").append(100 + i).append("'}");
+            list.append(i > 1 ? "," : "").append("{type:'goods',id:'").append(i).append("',title:'").append(name).append(i)
+                    .append("',price:'9.90'}");
         }
-        return "{status:0,data:{totalNum:" + count + ",list:[" + list + "]}}";
+        return "{status:0,data:[" + list + "]}";
     }
 
     private static String firstCell(RecyclerView list) {
@@ -63,15 +63,15 @@ public class HomeCategoryPageTest {
         RecyclerView list = page.getView().findViewById(R.id.swipe_target);
         await(() -> list.getAdapter().getItemCount() == 21 && list.findViewHolderForAdapterPosition(0) != null);
         assertEquals(View.GONE, page.getView().findViewById(R.id.linear_loading).getVisibility());
-        assertEquals("[连衣裙1, ¥9.9, 5元券, 已售101]", firstCell(list));
+        assertEquals("[连衣裙1, ¥9.9]", firstCell(list));
         assertEquals(list.getChildAt(0).getTop(), list.getChildAt(1).getTop());
 
         list.scrollToPosition(20);
         await(() -> list.getAdapter().getItemCount() == 26);
-        assertEquals(View.VISIBLE, home.findViewById(R.id.relative_float_btn).getVisibility());
-        assertEquals("25", ((TextView) home.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
         list.scrollToPosition(25);
         await(() -> texts(list).contains("没有更多了"));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.relative_float_btn).getVisibility());
+        assertEquals("25", ((TextView) home.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
         home.findViewById(R.id.linear_float_btn_to_top).performClick();
         await(() -> list.findViewHolderForAdapterPosition(0) != null);
 
@@ -79,12 +79,12 @@ public class HomeCategoryPageTest {
         assertEquals("[综合, 销量, 价格]", texts(orderBar).toString());
         orderBar.getChildAt(1).performClick();
         await(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("[销量榜1, ¥9.9, 5元券, 已售101]", firstCell(list));
+        assertEquals("[销量榜1, ¥9.9]", firstCell(list));
 
         api.write("product/category-goods.sort-1", goods("新上榜", 1));
         page.onRefresh();
         await(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("[新上榜1, ¥9.9, 5元券, 已售101]", firstCell(list));
+        assertEquals("[新上榜1, ¥9.9]", firstCell(list));
     }
 
     @Test

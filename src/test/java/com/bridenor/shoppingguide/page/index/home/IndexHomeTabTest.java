@@ -58,7 +58,7 @@ public class IndexHomeTabTest {
         api.write("home/index-config", "{status:0,data:{hot_search:[{name:'连衣裙',assign:0},{name:'防晒霜',assign:1}],"
                 + "float_ad:{image:'http://img.example/ad.png',jump:{jump_type:6,jump_value:'https://m.example/ad'}}}}");
         api.write("home/category-tabs", TABS);
-        api.write("product/category-goods", "{status:0,data:{totalNum:0,list:[]}}");
+        api.write("product/category-goods", "{status:0,data:[]}");
         View root = show();
         HackyViewPager pager = root.findViewById(R.id.viewpager);
         TextView hint = root.findViewById(R.id.tv_index_home_search_recommend);

@@ -5,15 +5,14 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.bridenor.shoppingguide.model.IntentGoodsDetailBean;
+import com.bridenor.shoppingguide.constant.ApiCode;
 import com.bridenor.shoppingguide.network.ApiClient;
+import com.bridenor.shoppingguide.page.detail.bean.StoreGoodsBean;
 import com.bridenor.shoppingguide.page.index.home.HomeCategoryView;
 import com.bridenor.shoppingguide.page.index.home.adapter.RecHomeCategoryGoodsAdapter;
-import com.bridenor.shoppingguide.page.index.home.bean.ResponseHomeCategoryGoods;
 import com.bridenor.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.bridenor.shoppingguide.util.common.LogUtil;
-import com.bridenor.shoppingguide.util.navigation.GoodsDetailLauncher;
-import com.bridenor.shoppingguide.util.stat.track.event.StatEvent;
+import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_net.util.ParamsUtil;
 
 import io.reactivex.Observable;
@@ -21,7 +20,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,7 +37,6 @@ public class HomeCategoryPresenter implements HomeCategoryPresenterApi {
     private RecHomeCategoryGoodsAdapter adapter;
     private int pageNo = 1;
     private String sort = "0";
-    private int totalNum;
 
     public HomeCategoryPresenter(HomeCategoryView view) {
         this.view = view;
@@ -53,8 +50,8 @@ public class HomeCategoryPresenter implements HomeCategoryPresenterApi {
             return;
         }
         view.getFloatBtn().setVisibility(View.VISIBLE);
-        view.getFloatNumCurrent().setText(Math.min(position + 1, adapter.getItemCount() - 1) + "");
-        view.getFloatNumTotal().setText(totalNum + "");
+        view.getFloatNumCurrent().setText(Math.min(position + 1, adapter.getGoodsCount()) + "");
+        view.getFloatNumTotal().setText(adapter.getGoodsCount() + "");
         view.getFloatBtnToTop().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -66,24 +63,12 @@ public class HomeCategoryPresenter implements HomeCategoryPresenterApi {
 
     @Override
     public void initListView() {
-        adapter = new RecHomeCategoryGoodsAdapter(activity, new ArrayList<ResponseHomeCategoryGoods.GoodsBean>());
+        adapter = new RecHomeCategoryGoodsAdapter(activity, view.getStatId());
         view.getLayoutManager().setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return adapter.isFullSpan(position) ? 2 : 1;
-            }
-        });
-        adapter.setOnItemClickListener(new RecHomeCategoryGoodsAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View itemView, int position) {
-                IntentGoodsDetailBean intentGoodsDetailBean = new IntentGoodsDetailBean();
-                intentGoodsDetailBean.setId(adapter.getGoods(position).getId());
-                StatEvent statEvent = new StatEvent();
-                statEvent.setEventType("click");
-                statEvent.setEventName(position + 1 + "");
-                statEvent.setPageId(view.getStatId());
-                statEvent.setPageType("normal");
-                GoodsDetailLauncher.openWithEvent(activity, intentGoodsDetailBean, statEvent);
+                // 商品两列，空提示和加载更多占满一行
+                return adapter.getItemViewType(position) == 2 ? 1 : 2;
             }
         });
         view.getRecyclerView().setAdapter(adapter);
@@ -100,10 +85,8 @@ public class HomeCategoryPresenter implements HomeCategoryPresenterApi {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int lastPosition = view.getLayoutManager().findLastVisibleItemPosition();
                 updateBackToTop(lastPosition);
-                int footerStatus = adapter.getFooterStatus();
-                // 滑到加载更多一行时取下一页（正在加载、没有更多时不取）
-                if (lastPosition == adapter.getItemCount() - 1 && adapter.getItemCount() > 1
-                        && footerStatus != 0 && footerStatus != 2) {
+                // 滑到加载更多一行时取下一页：还有下一页（3）或上次失败（4）
+                if (lastPosition == adapter.getItemCount() - 1 && (adapter.getFooterStatus() == 3 || adapter.getFooterStatus() == 4)) {
                     loadMoreGoods();
                 }
             }
@@ -127,20 +110,18 @@ public class HomeCategoryPresenter implements HomeCategoryPresenterApi {
             view.getLinearLoading().setVisibility(View.VISIBLE);
         }
         view.getLinearErrorReload().setVisibility(View.GONE);
-        requestGoods(1).subscribe(new Consumer<ResponseHomeCategoryGoods>() {
+        requestGoods(1).subscribe(new Consumer<BaseResult<List<StoreGoodsBean>>>() {
             @Override
-            public void accept(ResponseHomeCategoryGoods response) {
+            public void accept(BaseResult<List<StoreGoodsBean>> result) {
                 view.getSwipeToLoadLayout().setRefreshing(false);
-                if (response.getStatus() != 0 || response.getData() == null) {
+                if (result.getStatus() != ApiCode.SUCCESS || result.getData() == null) {
                     showErrorReload();
                     return;
                 }
                 view.getLinearLoading().setVisibility(View.GONE);
-                List<ResponseHomeCategoryGoods.GoodsBean> goodsList = goodsOf(response);
-                totalNum = response.getData().getTotalNum();
                 pageNo = 2;
-                adapter.setGoodsList(goodsList);
-                adapter.setFooterStatus(goodsList.size() < PAGE_SIZE ? 2 : 5);
+                adapter.setGoodsList(result.getData());
+                adapter.setFooterStatus(result.getData().size() < PAGE_SIZE ? 2 : 3);
                 view.getRecyclerView().scrollToPosition(0);
             }
         }, new Consumer<Throwable>() {
@@ -155,17 +136,16 @@ public class HomeCategoryPresenter implements HomeCategoryPresenterApi {
 
     private void loadMoreGoods() {
         adapter.setFooterStatus(0);
-        requestGoods(pageNo).subscribe(new Consumer<ResponseHomeCategoryGoods>() {
+        requestGoods(pageNo).subscribe(new Consumer<BaseResult<List<StoreGoodsBean>>>() {
             @Override
-            public void accept(ResponseHomeCategoryGoods response) {
-                if (response.getStatus() != 0 || response.getData() == null) {
+            public void accept(BaseResult<List<StoreGoodsBean>> result) {
+                if (result.getStatus() != ApiCode.SUCCESS || result.getData() == null) {
                     adapter.setFooterStatus(4);
                     return;
                 }
-                List<ResponseHomeCategoryGoods.GoodsBean> goodsList = goodsOf(response);
                 pageNo++;
-                adapter.addGoods(goodsList);
-                adapter.setFooterStatus(goodsList.size() < PAGE_SIZE ? 2 : 5);
+                adapter.appendGoods(result.getData());
+                adapter.setFooterStatus(result.getData().size() < PAGE_SIZE ? 2 : 3);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -176,7 +156,7 @@ public class HomeCategoryPresenter implements HomeCategoryPresenterApi {
         });
     }
 
-    private Observable<ResponseHomeCategoryGoods> requestGoods(int page) {
+    private Observable<BaseResult<List<StoreGoodsBean>>> requestGoods(int page) {
         Map<String, String> params = new HashMap<>();
         params.put("r", "product/category-goods");
         params.put("cid", view.getCategoryId());
@@ -187,11 +167,6 @@ public class HomeCategoryPresenter implements HomeCategoryPresenterApi {
                 .getHomeCategoryGoods(ParamsUtil.buildParams(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-    }
-
-    private static List<ResponseHomeCategoryGoods.GoodsBean> goodsOf(ResponseHomeCategoryGoods response) {
-        List<ResponseHomeCategoryGoods.GoodsBean> goodsList = response.getData().getList();
-        return goodsList != null ? goodsList : new ArrayList<ResponseHomeCategoryGoods.GoodsBean>();
     }
 
     private void showErrorReload() {

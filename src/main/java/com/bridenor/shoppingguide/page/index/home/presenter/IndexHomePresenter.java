@@ -7,12 +7,13 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import com.bridenor.shoppingguide.adapter.TabFragmentAdapter;
+import com.bridenor.shoppingguide.constant.ApiCode;
 import com.bridenor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.bridenor.shoppingguide.network.ApiClient;
 import com.bridenor.shoppingguide.page.index.home.HomeCategoryNewFragment;
 import com.bridenor.shoppingguide.page.index.home.IndexHomeView;
-import com.bridenor.shoppingguide.page.index.home.bean.ResponseHomeIndexConfig;
-import com.bridenor.shoppingguide.page.index.home.bean.ResponseHomeTabList;
+import com.bridenor.shoppingguide.page.index.home.bean.HomeIndexConfigBean;
+import com.bridenor.shoppingguide.page.index.home.bean.HomeTabBean;
 import com.bridenor.shoppingguide.storage.prefs.AppPrefs;
 import com.bridenor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.bridenor.shoppingguide.util.common.LogUtil;
@@ -22,6 +23,7 @@ import com.bridenor.shoppingguide.util.navigation.jump.JumpUtil;
 import com.bridenor.shoppingguide.util.picload.ImageLoader;
 import com.bridenor.shoppingguide.util.stat.track.event.EventTracker;
 import com.dataoke.shoppingguide.app764635.R;
+import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.entity.PointInfoBean;
 import com.dtk.lib_base.prefs.PointInfoPrefs;
@@ -65,15 +67,15 @@ public class IndexHomePresenter {
         ApiClient.create("http://mapi.guide.example/").getHomeIndexConfig(ParamsUtil.buildParams(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ResponseHomeIndexConfig>() {
+                .subscribe(new Consumer<BaseResult<HomeIndexConfigBean>>() {
                     @Override
-                    public void accept(ResponseHomeIndexConfig response) {
-                        if (response.getStatus() == 0 && response.getData() != null) {
-                            if (response.getData().getHot_search() != null) {
-                                hotSearchList = response.getData().getHot_search();
+                    public void accept(BaseResult<HomeIndexConfigBean> result) {
+                        if (result.getStatus() == ApiCode.SUCCESS && result.getData() != null) {
+                            if (result.getData().getHot_search() != null) {
+                                hotSearchList = result.getData().getHot_search();
                             }
                             initSearch();
-                            showFloatAd(response.getData().getFloat_ad());
+                            showFloatAd(result.getData().getFloat_ad());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -94,11 +96,11 @@ public class IndexHomePresenter {
         ApiClient.create("http://mapi.guide.example/").getHomeTabList(ParamsUtil.buildParams(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ResponseHomeTabList>() {
+                .subscribe(new Consumer<BaseResult<List<HomeTabBean>>>() {
                     @Override
-                    public void accept(ResponseHomeTabList response) {
-                        if (response.getStatus() == 0 && response.getData() != null) {
-                            showTabs(response.getData());
+                    public void accept(BaseResult<List<HomeTabBean>> result) {
+                        if (result.getStatus() == ApiCode.SUCCESS && result.getData() != null) {
+                            showTabs(result.getData());
                         } else {
                             showErrorReload();
                         }
@@ -112,11 +114,11 @@ public class IndexHomePresenter {
                 });
     }
 
-    private void showTabs(List<ResponseHomeTabList.TabBean> tabs) {
+    private void showTabs(List<HomeTabBean> tabs) {
         pages.clear();
         titles.clear();
         // 第0页"精选"（HomePickNewFragment.newInstance(name, id, 0, FROM_STAT)）由精选页接入时加在这里，分类页随之后移
-        for (ResponseHomeTabList.TabBean tab : tabs) {
+        for (HomeTabBean tab : tabs) {
             titles.add(tab.getName());
             pages.add(HomeCategoryNewFragment.newInstance(tab.getName(), tab.getId(), pages.size(), FROM_STAT));
         }
@@ -157,7 +159,7 @@ public class IndexHomePresenter {
                 EventTracker.buildStatPath(false, "首页", "搜索"), searchKeyword);
     }
 
-    private void showFloatAd(final ResponseHomeIndexConfig.FloatAdBean floatAd) {
+    private void showFloatAd(final HomeIndexConfigBean.FloatAdBean floatAd) {
         if (floatAd == null || TextUtils.isEmpty(floatAd.getImage())) {
             view.getFloatBase().setVisibility(View.GONE);
             return;
