@@ -127,9 +127,6 @@ public class IndexHomePresenter {
     }
 
     private void showErrorReload() {
-        if (view.getErrorReloadView() == null) {
-            return;
-        }
         view.getErrorReloadView().setVisibility(View.VISIBLE);
         view.getErrorReloadView().findViewById(R.id.btn_net_error_reload).setOnClickListener(new View.OnClickListener() {
             @Override
