@@ -1,6 +1,8 @@
 package com.bridenor.shoppingguide.network;
 
+import com.bridenor.shoppingguide.model.RushBuyRoundBean;
 import com.bridenor.shoppingguide.model.response.ResponseAppUpdate;
+import com.bridenor.shoppingguide.page.favorite.bean.CollectGoodsBean;
 import com.bridenor.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
 import com.bridenor.shoppingguide.page.index.home.bean.HomeIndexConfigBean;
 import com.bridenor.shoppingguide.page.index.home.bean.HomeTabBean;
@@ -90,8 +92,17 @@ public interface ApiService {
     Observable<BaseResult<ShareHistoryListResponse>> getShareHistory(@QueryMap Map<String, String> params);
 
     @GET("/")
+    Observable<BaseResult<List<RushBuyRoundBean>>> getRushBuyRounds(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<BaseResult<List<StoreGoodsBean>>> getRushBuyGoods(@QueryMap Map<String, String> params);
+
+    @GET("/")
     Observable<BaseResult<NineIndexBean>> getNineIndex(@QueryMap Map<String, String> params);
 
     @GET("/")
     Observable<BaseResult<List<StoreGoodsBean>>> getNineGoodsList(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<BaseResult<List<CollectGoodsBean>>> getCollectList(@QueryMap Map<String, String> params);
 }
