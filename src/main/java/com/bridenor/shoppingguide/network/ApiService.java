@@ -7,6 +7,8 @@ import com.bridenor.shoppingguide.model.response.ResponseMessage;
 import com.bridenor.shoppingguide.page.index.aindex.bean.ResponsePageConfig;
 import com.bridenor.shoppingguide.page.favorite.bean.CollectGoodsBean;
 import com.bridenor.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
+import com.bridenor.shoppingguide.page.index.home.bean.HomeIndexConfigBean;
+import com.bridenor.shoppingguide.page.index.home.bean.HomeTabBean;
 import com.bridenor.shoppingguide.page.index.nine.bean.NineIndexBean;
 import com.bridenor.shoppingguide.page.index.personal.bean.ResponsePersonalTkConfigActivity;
 import com.bridenor.shoppingguide.page.detail.bean.ResponseGoodsDetailNew;
@@ -51,6 +53,15 @@ public interface ApiService {
 
     @GET("/")
     Observable<ResponseAppUpdate> getAppUpdate(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<BaseResult<HomeIndexConfigBean>> getHomeIndexConfig(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<BaseResult<List<HomeTabBean>>> getHomeTabList(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<BaseResult<List<StoreGoodsBean>>> getHomeCategoryGoods(@QueryMap Map<String, String> params);
 
     @GET("/")
     Observable<ResponseGoodsDetailNew> getGoodsDetail(@QueryMap Map<String, String> params);
