@@ -5,10 +5,10 @@ import static com.bridenor.shoppingguide.StandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.bridenor.shoppingguide.StandIn;
+import com.bridenor.shoppingguide.page.index.aindex.IndexTabs;
 import com.bridenor.shoppingguide.page.index.category.widget.vertical.DummyViewPager;
 import com.bridenor.shoppingguide.page.index.category.widget.verticaltablayout.VerticalTabLayout;
 import com.dataoke.shoppingguide.app764635.R;
@@ -16,7 +16,6 @@ import com.dataoke.shoppingguide.app764635.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,11 +23,8 @@ public class IndexCategoryTabTest {
     @Rule
     public StandIn api = new StandIn();
 
-    private View show() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        IndexCategoryPro2Fg fragment = IndexCategoryPro2Fg.newInstance();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment.getView();
+    private View show() throws Exception {
+        return IndexTabs.current(IndexTabs.open("分类")).getView();
     }
 
     @Test

@@ -5,19 +5,18 @@ import static com.bridenor.shoppingguide.StandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.bridenor.shoppingguide.StandIn;
 import com.bridenor.shoppingguide.adapter.TabFragmentAdapter;
+import com.bridenor.shoppingguide.page.index.aindex.IndexTabs;
 import com.dataoke.shoppingguide.app764635.R;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,11 +26,11 @@ public class IndexDdqTabTest {
     @Rule
     public StandIn api = new StandIn();
 
-    private View show() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        IndexDdqNewFragment fragment = IndexDdqNewFragment.newInstance("咚咚抢");
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment.getView();
+    /** 咚咚抢 is a tab when the bottom-bar config names it */
+    private View show() throws Exception {
+        api.write("modules/modules", "{data:{config_version:'1',global:{bottom_guidance:{module_data:["
+                + "{title:'首页',jump_type:4,jump_value:'HomePage'},{title:'咚咚抢',jump_type:4,jump_value:'DdqList'}]}}}}");
+        return IndexTabs.current(IndexTabs.open("咚咚抢")).getView();
     }
 
     private static IndexDdqNewListFragment list(ViewPager pager, int position) {

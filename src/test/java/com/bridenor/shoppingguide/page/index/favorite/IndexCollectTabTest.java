@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -19,6 +18,8 @@ import android.widget.TextView;
 import com.bridenor.shoppingguide.StandIn;
 import com.bridenor.shoppingguide.model.IntentGoodsDetailBean;
 import com.bridenor.shoppingguide.page.detail.GoodsDetailNewActivity;
+import com.bridenor.shoppingguide.page.index.aindex.IndexActivity;
+import com.bridenor.shoppingguide.page.index.aindex.IndexTabs;
 import com.bridenor.shoppingguide.page.personal.login.UserLoginActivity;
 import com.bridenor.shoppingguide.storage.prefs.AppPrefs;
 import com.bridenor.shoppingguide.util.navigation.GoodsDetailLauncher;
@@ -38,13 +39,11 @@ public class IndexCollectTabTest {
     @Rule
     public StandIn api = new StandIn();
 
-    private FragmentActivity activity;
+    private IndexActivity activity;
 
-    private View show() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        IndexCollectFragment fragment = IndexCollectFragment.newInstance("收藏");
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment.getView();
+    private View show() throws Exception {
+        activity = IndexTabs.open("收藏");
+        return IndexTabs.current(activity).getView();
     }
 
     private static Intent nextStarted(Activity from) {
@@ -60,7 +59,7 @@ public class IndexCollectTabTest {
     }
 
     @Test
-    public void signedOutTheTabShowsTheLoginPanelAndItsButtonOpensLogin() {
+    public void signedOutTheTabShowsTheLoginPanelAndItsButtonOpensLogin() throws Exception {
         View root = show();
         assertEquals(View.VISIBLE, root.findViewById(R.id.linear_not_login).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.linear_collect_manage).getVisibility());

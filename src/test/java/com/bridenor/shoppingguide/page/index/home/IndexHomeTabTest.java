@@ -6,12 +6,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.bridenor.shoppingguide.StandIn;
 import com.bridenor.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.bridenor.shoppingguide.page.index.aindex.IndexActivity;
+import com.bridenor.shoppingguide.page.index.aindex.IndexTabs;
 import com.bridenor.shoppingguide.page.personal.login.UserLoginActivity;
 import com.bridenor.shoppingguide.page.personal.msg.MessageActivity;
 import com.bridenor.shoppingguide.page.point.SignInActivity;
@@ -28,7 +29,6 @@ import com.google.gson.Gson;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,13 +38,11 @@ public class IndexHomeTabTest {
     @Rule
     public StandIn api = new StandIn();
 
-    private FragmentActivity activity;
+    private IndexActivity activity;
 
-    private View show() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        IndexHomeNewFragment fragment = IndexHomeNewFragment.newInstance("首页");
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment.getView();
+    private View show() throws Exception {
+        activity = IndexTabs.open("首页");
+        return IndexTabs.current(activity).getView();
     }
 
     private Intent nextStarted(Class<?> target) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,12 +14,13 @@ import android.view.ViewGroup;
 
 import com.bridenor.shoppingguide.StandIn;
 import com.bridenor.shoppingguide.adapter.TabFragmentAdapter;
+import com.bridenor.shoppingguide.page.index.aindex.IndexActivity;
+import com.bridenor.shoppingguide.page.index.aindex.IndexTabs;
 import com.dataoke.shoppingguide.app764635.R;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,13 +28,12 @@ public class IndexNineTabTest {
     @Rule
     public StandIn api = new StandIn();
 
-    private FragmentActivity activity;
+    private IndexActivity activity;
     private IndexNineNewFragment fragment;
 
-    private View show() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        fragment = IndexNineNewFragment.newInstance("9.9包邮");
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    private View show() throws Exception {
+        activity = IndexTabs.open("9.9包邮");
+        fragment = (IndexNineNewFragment) IndexTabs.current(activity);
         return fragment.getView();
     }
 

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +19,8 @@ import android.widget.TextView;
 
 import com.bridenor.shoppingguide.StandIn;
 import com.bridenor.shoppingguide.page.detail.GoodsShareListActivity;
+import com.bridenor.shoppingguide.page.index.aindex.IndexActivity;
+import com.bridenor.shoppingguide.page.index.aindex.IndexTabs;
 import com.bridenor.shoppingguide.page.personal.login.UserLoginActivity;
 import com.bridenor.shoppingguide.page.personal.setting.UserSettingNewActivity;
 import com.bridenor.shoppingguide.page.point.PointDetailActivity;
@@ -29,6 +30,7 @@ import com.bridenor.shoppingguide.ui.widget.dialog.CommonDialog;
 import com.bridenor.shoppingguide.ui.widget.dialog.InfoDialog;
 import com.bridenor.shoppingguide.util.update.ApkDownloadTask;
 import com.bridenor.shoppingguide.util.update.ApkPathUtil;
+import com.bridenor.shoppingguide.util.update.ApkUpdateConstants;
 import com.bridenor.shoppingguide.util.update.DownloadApkService;
 import com.dataoke.shoppingguide.app764635.R;
 
@@ -59,14 +61,12 @@ public class IndexPersonalCenterTabTest {
     @Rule
     public StandIn api = new StandIn();
 
-    private FragmentActivity activity;
+    private IndexActivity activity;
 
 
-    private View show() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        IndexPersonalCenterFragment fragment = IndexPersonalCenterFragment.newInstance("我的");
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment.getView();
+    private View show() throws Exception {
+        activity = IndexTabs.open("我的");
+        return IndexTabs.current(activity).getView();
     }
 
     private static void signIn(String phone) {
@@ -102,16 +102,18 @@ public class IndexPersonalCenterTabTest {
     private View tapUpdate(String json) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.INTERNET);
+        View root = show();
+        // 启动时的版本检查（还没有版本信息）结束后再给出
+        await(() -> ApkUpdateConstants.updateCheckState == 60004);
         if (json != null) {
             api.write("app/update", json);
         }
-        View root = show();
         cell(root, R.id.grid_personal_center_tools, "版本更新").performClick();
         return root;
     }
 
     @Test
-    public void signedOutTheHeaderOffersLoginAndTheTabOpensItOnce() {
+    public void signedOutTheHeaderOffersLoginAndTheTabOpensItOnce() throws Exception {
         View root = show();
         assertEquals("登录/注册", text(root, R.id.tv_personal_login_register));
         assertEquals(UserLoginActivity.class.getName(), nextStarted());
@@ -225,7 +227,7 @@ public class IndexPersonalCenterTabTest {
     }
 
     @Test
-    public void thePointsBlockOpensTheRulesDialog() {
+    public void thePointsBlockOpensTheRulesDialog() throws Exception {
         View root = show();
         root.findViewById(R.id.linear_personal_point_info).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
