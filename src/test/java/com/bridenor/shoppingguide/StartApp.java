@@ -9,7 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.ApiStandIn;
 
 /**
- * The start command (see README): runs the API stand-in on stubs/data, opens the launcher activity
+ * The start command (see README): runs the API stand-in on a copy of stubs/data, opens the launcher activity
  * (or -Dactivity=CLASS with -Dextras=key=value,...) under Robolectric, lets it settle and prints
  * each shown view with its id and text. Not a test: surefire runs it only when named by -Dtest.
  */
@@ -29,7 +33,13 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        ApiStandIn server = ApiStandIn.start(new File("stubs/data"));
+        Path data = Files.createTempDirectory("stand-in-data");
+        try (Stream<Path> files = Files.walk(Paths.get("stubs/data"))) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, data.resolve(Paths.get("stubs/data").relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        ApiStandIn server = ApiStandIn.start(data.toFile());
         System.setProperty("api.base", server.url());
         try {
             String name = System.getProperty("activity");
