@@ -36,6 +36,8 @@ public class DbHelper extends SQLiteOpenHelper {
                 + "update_description TEXT, apk_name TEXT, apk_download TEXT, md5_file TEXT, is_force INTEGER, is_remember INTEGER, "
                 + "time INTEGER, cycle INTEGER)");
         db.execSQL("CREATE TABLE goods_history (id TEXT PRIMARY KEY, title TEXT, pic TEXT, price TEXT, browse_time INTEGER)");
+        db.execSQL("CREATE TABLE today_goods (id INTEGER PRIMARY KEY AUTOINCREMENT, image TEXT, coupon_value TEXT, goods_id TEXT, g_id TEXT, "
+                + "original_price TEXT, sell_num TEXT, title TEXT)");
     }
 
     @Override

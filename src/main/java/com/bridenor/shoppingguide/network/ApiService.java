@@ -2,8 +2,13 @@ package com.bridenor.shoppingguide.network;
 
 import com.bridenor.shoppingguide.model.RushBuyRoundBean;
 import com.bridenor.shoppingguide.model.response.ResponseAppUpdate;
+import com.bridenor.shoppingguide.model.response.ResponseCommonData;
+import com.bridenor.shoppingguide.model.response.ResponseTodayTotalUpdateData;
 import com.bridenor.shoppingguide.page.favorite.bean.CollectGoodsBean;
 import com.bridenor.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
+import com.bridenor.shoppingguide.page.index.home.bean.ResponseHomeModuleList;
+import com.bridenor.shoppingguide.page.index.home.bean.ResponseHomeModuleListDetail;
+import com.bridenor.shoppingguide.page.index.home.bean.ResponseHomePickGoodsList;
 import com.bridenor.shoppingguide.page.index.nine.bean.NineIndexBean;
 import com.bridenor.shoppingguide.page.index.personal.bean.ResponsePersonalTkConfigActivity;
 import com.bridenor.shoppingguide.page.detail.bean.ResponseGoodsDetailNew;
@@ -94,4 +99,19 @@ public interface ApiService {
 
     @GET("/")
     Observable<BaseResult<List<CollectGoodsBean>>> getCollectList(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ResponseHomeModuleList> getModuleList(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ResponseHomeModuleListDetail> getModuleDetail(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ResponseHomePickGoodsList> getGoodsList(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ResponseCommonData> getAppInitConfig(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<ResponseTodayTotalUpdateData> getTodayUpdate(@QueryMap Map<String, String> params);
 }

@@ -49,4 +49,47 @@ public class AppPrefs {
     public static void setSavingMoney(String savingMoney) {
         prefs().edit().putString("saving_money", savingMoney).apply();
     }
+
+    /**
+     * 上次弹出更新提示的时间（秒，更新信息的 time）
+     */
+    public static long getUpdateDialogTime() {
+        return prefs().getLong("update_dialog_time", 0);
+    }
+
+    public static void setUpdateDialogTime(long time) {
+        prefs().edit().putLong("update_dialog_time", time).apply();
+    }
+
+    /**
+     * 版本检查结果，1 为已取到更新信息
+     */
+    public static void setUpdateState(int state) {
+        prefs().edit().putInt("update_state", state).apply();
+    }
+
+    /**
+     * 全网搜索开关（home/index-init）
+     */
+    public static void saveWholeNetSearch(int open) {
+        prefs().edit().putInt("whole_net_search", open).apply();
+    }
+
+    /**
+     * 旧版本更新开关（home/index-init）
+     */
+    public static void saveOpenAncientUpdate(int open) {
+        prefs().edit().putInt("open_ancient_update", open).apply();
+    }
+
+    /**
+     * 上次提示今日更新数的服务器时间（秒）
+     */
+    public static long getTodayUpdateTime() {
+        return prefs().getLong("today_update_time", 0);
+    }
+
+    public static void saveTodayUpdateTime(long time) {
+        prefs().edit().putLong("today_update_time", time).apply();
+    }
 }

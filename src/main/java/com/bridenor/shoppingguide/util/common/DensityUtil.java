@@ -18,6 +18,13 @@ public class DensityUtil {
         return (int) (dp * getDensity() + 0.5);
     }
 
+    /**
+     * px转dp，四舍五入
+     */
+    public static int px2dip(int px) {
+        return (int) (px / getDensity() + 0.5);
+    }
+
     public static int getScreenWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }

@@ -21,6 +21,13 @@ public class LoginUtil {
     }
 
     /**
+     * 用户标识：登录用户的手机号，未登录时为空
+     */
+    public static String getUserId() {
+        return AppPrefs.getUserPhone();
+    }
+
+    /**
      * 积分（会员）入口是否开启：服务端总开关，保存在偏好设置
      */
     public static boolean isMemberEntryOpen(Context context) {

@@ -19,6 +19,13 @@ public class CouponTimeStatus {
     }
 
     /**
+     * 距上次（lastTime）是否已过了间隔 interval（均为秒）
+     */
+    public static boolean isOverInterval(long lastTime, long now, long interval) {
+        return now - lastTime >= interval;
+    }
+
+    /**
      * 剩余时间："1天2小时"、"2小时5分"、"5分钟"
      */
     public static String formatRemaining(long seconds) {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.bridenor.shoppingguide.util.common.DensityUtil;
 import com.bridenor.shoppingguide.util.picload.glide.RoundedCornersTransform;
 import com.bumptech.glide.Glide;
+import com.dtk.lib_base.utinity.ImageUrlUtil;
 
 /**
  * 图片加载（Glide）
@@ -14,6 +15,13 @@ public class ImageLoader {
 
     public static void load(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
+    }
+
+    /**
+     * 按尺寸取缩略图（见 ImageUrlUtil）
+     */
+    public static void load(Context context, String url, int size, ImageView imageView) {
+        load(context, ImageUrlUtil.buildUrl(url, size), imageView);
     }
 
     /**

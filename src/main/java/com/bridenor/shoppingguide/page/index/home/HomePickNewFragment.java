@@ -25,9 +25,9 @@ import com.bridenor.shoppingguide.page.index.aindex.IndexActivity;
 import com.bridenor.shoppingguide.page.index.home.presenter.HomePickPresenter;
 import com.bridenor.shoppingguide.page.index.home.util.HomePickSpaceItemDecoration;
 import com.bridenor.shoppingguide.ui.fragment.base.BaseFragment;
-import com.bridenor.shoppingguide.util.log.LogUtil;
+import com.bridenor.shoppingguide.util.common.LogUtil;
 import com.bridenor.shoppingguide.util.stat.PageTracker;
-import com.bridenor.shoppingguide.util.stat.event.report.EventTracker;
+import com.bridenor.shoppingguide.util.stat.track.event.EventTracker;
 import com.bridenor.shoppingguide.util.navigation.NetSettingNavigator;
 import com.dtk.lib_base.entity.IntentDataBean;
 
@@ -112,18 +112,18 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
             String jumpValue = mIntentDataBean.getUrl();
             LogUtil.log("HomePickNewFragment--onNewIntent-push-jumpType-->" + jumpType);
             LogUtil.log("HomePickNewFragment--onNewIntent-push-jumpValue-->" + jumpValue);
-            HomePickPresenter.jumpUrl = jumpValue;
+            HomePickPresenter.scrollTag = jumpValue;
             presenter.setHomePickScroll(jumpValue);
         }
     }
 
     @Override
-    public LinearLayout getFloatBtnToTop() {
+    public LinearLayout getStrategyPanelView() {
         return IndexHomeNewFragment.getFloatBtnToTop();
     }
 
     @Override
-    public StaggeredGridLayoutManager getStaggeredLayoutManager() {
+    public StaggeredGridLayoutManager getLayoutManager() {
         return layoutManager;
     }
 
@@ -138,8 +138,8 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
 
 
     @Override
-    protected void loadData() {
-        if (isVisibleToUser && isViewCreated) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             presenter.updateBackToTop(1);
             isShowTop = true;
             isLoaded = true;
@@ -148,7 +148,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
                 presenter.loadHomeData();
             } else {
                 int[] firstVisibleItemPositions = new int[2];
-                firstVisibleItemPositions = layoutManager.b(firstVisibleItemPositions);
+                firstVisibleItemPositions = layoutManager.findLastVisibleItemPositions(firstVisibleItemPositions);
                 presenter.updateBackToTop(firstVisibleItemPositions[1]);
             }
         }
@@ -165,42 +165,42 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public View getBannerBackground() {
+    public View getTopBackground() {
         return IndexHomeNewFragment.getBannerBackground();
     }
 
     @Override
-    public View getNorBackground() {
+    public View getTitleView() {
         return IndexHomeNewFragment.getNorBackground();
     }
 
     @Override
-    public View getPickFixationBase1() {
+    public View getMiddleBackground() {
         return IndexHomeNewFragment.getPickFixationBase1();
     }
 
     @Override
-    public View getPickFixationBase2() {
+    public View getBottomView() {
         return IndexHomeNewFragment.getPickFixationBase2();
     }
 
     @Override
-    public View getHomePickBac() {
+    public View getBottomBackground() {
         return vHomePickBac;
     }
 
     @Override
-    public View getPickRecyclerView() {
+    public View getHeaderView() {
         return recyclerNewsArrival;
     }
 
     @Override
-    public View getSnapTop() {
+    public View getPickHeaderView() {
         return IndexHomeNewFragment.getSnapTop();
     }
 
     @Override
-    public View getSnapBottom() {
+    public View getFloatAnchorView() {
         return IndexHomeNewFragment.getSnapBottom();
     }
 
@@ -210,12 +210,12 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public SwipeToLoadLayout getSwipeToLoadLayout() {
+    public SwipeToLoadLayout getRefreshLayout() {
         return mSwipeToLoadLayout;
     }
 
     @Override
-    public boolean isCategoryOpen() {
+    public boolean isFloatBtnHidden() {
         return IndexHomeNewFragment.categoryOpen;
     }
 
@@ -225,22 +225,22 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public RelativeLayout getFloatBtn() {
+    public RelativeLayout getFloatBtnView() {
         return IndexHomeNewFragment.getFloatBtn();
     }
 
     @Override
-    public LinearLayout getFloatBtnNum() {
+    public LinearLayout getFloatBtnExtra() {
         return IndexHomeNewFragment.getFloatBtnNum();
     }
 
     @Override
-    public TextView getFloatNumCurrent() {
+    public TextView getFloatPicView() {
         return IndexHomeNewFragment.getFloatNumCurrent();
     }
 
     @Override
-    public TextView getFloatNumTotal() {
+    public TextView getFloatPicText() {
         return IndexHomeNewFragment.getFloatNumTotal();
     }
 
@@ -264,9 +264,9 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         pageId = getArguments().getString("page_id");
         pageIndex = getArguments().getInt("page_index", 1);
         fromStat = getArguments().getString("page_from_stat", "");
-        statId = EventTracker.buildStatId(false, fromStat, pageIndex + 1 + "");
+        statId = EventTracker.buildStatPath(false, fromStat, pageIndex + 1 + "");
         try {
-            EventTracker.trackEvent(getHostActivity().getApplicationContext(), "click",
+            EventTracker.onEvent(getHostActivity().getApplicationContext(), "click",
                     pageIndex + 1 + "", fromStat,
                     "normal", null);
         } catch (Exception e) {
@@ -274,9 +274,9 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         recyclerNewsArrival.setHasFixedSize(true);
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new HomePickSpaceItemDecoration(getActivity().getApplicationContext(), 8));
-        isViewCreated = true;
-        loadData();
+        recyclerNewsArrival.addItemDecoration(new HomePickSpaceItemDecoration(getActivity().getApplicationContext(), 8));
+        isPrepared = true;
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         bindNetSettingClick();
 
@@ -294,13 +294,13 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
                 pageId = getArguments().getString("page_id");
                 pageIndex = getArguments().getInt("page_index", 1);
                 fromStat = getArguments().getString("page_from_stat", "");
-                statId = EventTracker.buildStatId(false, fromStat, pageIndex + 1 + "");
+                statId = EventTracker.buildStatPath(false, fromStat, pageIndex + 1 + "");
             }
-            EventTracker.trackEvent(getHostActivity().getApplicationContext(), "click",
+            EventTracker.onEvent(getHostActivity().getApplicationContext(), "click",
                     pageIndex + 1 + "", fromStat,
                     "normal", null);
-            PageTracker.recordPageName(getContext(), pageName);
-            PageTracker.recordPageInfo(getContext(), pageIndex + "", "", pageName, pageId);
+            PageTracker.trackPage(getContext(), pageName);
+            PageTracker.trackPage(getContext(), pageIndex + "", "", pageName, pageId);
         }
     }
 
@@ -313,7 +313,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     @Override
     public void onRefresh() {
         IndexHomeNewFragment.reloadData();
-        presenter.jumpUrl = "";
+        presenter.scrollTag = "";
         presenter.loadHomeData();
         IndexActivity indexActivity = (IndexActivity) getActivity();
         indexActivity.onHomePickRefresh();

@@ -20,7 +20,6 @@ import com.bridenor.shoppingguide.database.UpdateInfoDaoImpl;
 import com.bridenor.shoppingguide.database.contract.UpdateInfoDao;
 import com.bridenor.shoppingguide.local.TodayGoodsDaoImpl;
 import com.bridenor.shoppingguide.local.contract.TodayGoodsDao;
-import com.bridenor.shoppingguide.local.prefs.AppPrefs;
 import com.bridenor.shoppingguide.model.IntentGoodsDetailBean;
 import com.bridenor.shoppingguide.model.db.Today_Goods_News;
 import com.bridenor.shoppingguide.model.db.Update_Info_Bean;
@@ -57,8 +56,9 @@ import com.bridenor.shoppingguide.page.index.home.obj.MTkPoster;
 import com.bridenor.shoppingguide.page.index.home.obj.MTkTools;
 import com.bridenor.shoppingguide.page.index.home.obj.MTopBannerData;
 import com.bridenor.shoppingguide.page.index.home.obj.MWebData;
+import com.bridenor.shoppingguide.storage.prefs.AppPrefs;
 import com.bridenor.shoppingguide.ui.widget.dialog.CommonDialog;
-import com.bridenor.shoppingguide.ui.widget.toast.ToastUtil2;
+import com.bridenor.shoppingguide.ui.widget.toast.ToastUtil;
 import com.bridenor.shoppingguide.util.ListScrollUtil;
 import com.bridenor.shoppingguide.util.ServerTimeUtil;
 import com.bridenor.shoppingguide.util.collection.group.ListUtil;
@@ -68,13 +68,13 @@ import com.bridenor.shoppingguide.util.common.DensityUtil;
 import com.bridenor.shoppingguide.util.common.LogUtil;
 import com.bridenor.shoppingguide.util.common.LoginUtil;
 import com.bridenor.shoppingguide.util.date.TimeParser;
+import com.bridenor.shoppingguide.util.format.CouponTimeStatus;
 import com.bridenor.shoppingguide.util.navigation.GoodsDetailLauncher;
 import com.bridenor.shoppingguide.util.navigation.jump.IntentFromUtil;
 import com.bridenor.shoppingguide.util.navigation.jump.JumpUtil;
 import com.bridenor.shoppingguide.util.network.NetworkUtil;
 import com.bridenor.shoppingguide.util.stat.track.event.EventTracker;
 import com.bridenor.shoppingguide.util.stat.track.event.StatEvent;
-import com.bridenor.shoppingguide.util.time.CouponTimeStatus;
 import com.bridenor.shoppingguide.util.update.ApkDownloadTask;
 import com.bridenor.shoppingguide.util.update.ApkPathUtil;
 import com.bridenor.shoppingguide.util.update.ApkUpdateConstants;
@@ -93,6 +93,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 public class HomePickPresenter implements HomePickContract {
 
@@ -216,7 +221,7 @@ public class HomePickPresenter implements HomePickContract {
     private void showUpdateDialog(final Update_Info_Bean updateDialogData) {
         updateInfoDao.deleteAll();
         updateInfoDao.insert(updateDialogData);
-        AppPrefs.saveUpdateDialogTime(updateDialogData.getTime());
+        AppPrefs.setUpdateDialogTime(updateDialogData.getTime());
 
         CommonDialog.CommonDialogBuilder dialogBuilder = new CommonDialog.CommonDialogBuilder(activity);
         dialogBuilder.setCancelable(false);
@@ -229,12 +234,12 @@ public class HomePickPresenter implements HomePickContract {
             public void onClick(DialogInterface dialog, int which) {
                 if (UpdateNetworkUtil.isApkDownloaded(updateDialogData)) {
                     String apkPath = ApkPathUtil.getApkPath();
-                    AppUpdater.installApk(activity, apkPath);
+                    AppUpdater.install(activity, apkPath);
                 } else {
                     ApkDownloadTask apkDownloadTask = new ApkDownloadTask();
                     apkDownloadTask.setFileName(updateDialogData.getApk_name() + ".apk");
                     apkDownloadTask.setFileUrl(updateDialogData.getApk_download());
-                    apkDownloadTask.setFileMd5(updateDialogData.getMd5_file());
+                    apkDownloadTask.setMd5(updateDialogData.getMd5_file());
                     apkDownloadTask.setVersionCode(updateDialogData.getLatest_version_code());
                     apkDownloadTask.setSilent(false);
                     downloadApk(apkDownloadTask);
@@ -322,7 +327,7 @@ public class HomePickPresenter implements HomePickContract {
                     ApkDownloadTask apkDownloadTask = new ApkDownloadTask();
                     apkDownloadTask.setFileName(updateData.getApk_name() + ".apk");
                     apkDownloadTask.setFileUrl(updateData.getApk_download());
-                    apkDownloadTask.setFileMd5(updateData.getMd5_file());
+                    apkDownloadTask.setMd5(updateData.getMd5_file());
                     apkDownloadTask.setVersionCode(updateData.getLatest_version_code());
                     apkDownloadTask.setSilent(true);
 
@@ -350,11 +355,11 @@ public class HomePickPresenter implements HomePickContract {
         paraItem.put("r", "product/model-detail-by-model-id-new");
         paraItem.put("modelId", pid);
 
-        ApiClient.getApi("http://mapi.guide.example/")
+        ApiClient.create("http://mapi.guide.example/")
                 .getModuleDetail(ParamsUtil.buildParams(paraItem, activity))
-                .subscribeOn(d.a.i.a_2.b())//请求数据的事件发生在io线程
-                .observeOn(d.a.a.b.a_2.a())//请求完成后在主线程更新UI
-                .subscribe(new d.a.g.d_2() {
+                .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
+                .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更新UI
+                .subscribe(new DisposableObserver<Object>() {
 
                     public void handleDetail(ResponseHomeModuleListDetail responseHomeModuleListDetail) {
                         if (responseHomeModuleListDetail.getStatus() == 0) {
@@ -1103,7 +1108,7 @@ public class HomePickPresenter implements HomePickContract {
 
     private void updateTitleAlpha(int dy) {
         float alphaTitle = 0;
-        alphaTitle = (float) Math.min(Math.max(getScrollYDistance(), 0), DensityUtil.dip2px(40.0)) / (float) DensityUtil.dip2px(40.0);
+        alphaTitle = (float) Math.min(Math.max(getScrollYDistance(), 0), DensityUtil.dp2px(40.0)) / (float) DensityUtil.dp2px(40.0);
         LogUtil.info("HomePickFgNewPresenter--alphaTitle->" + alphaTitle);
         setTitleAlpha(alphaTitle);
         /**
@@ -1177,7 +1182,7 @@ public class HomePickPresenter implements HomePickContract {
                 }
             }
 
-            pickListNew.add(positionPick + 1, moduleCouponLiv);
+            pickListNew.add(positionCouponLive < positionPick ? positionPick : positionPick + 1, moduleCouponLiv);
         }
 
         homePickDataList = pickListNew;
@@ -1213,10 +1218,11 @@ public class HomePickPresenter implements HomePickContract {
             });
             adapter.setModules(homePickDataList, positionPick, positionCouponLive);
             if (firstLoad && homePickView.getRecyclerView() != null) {
-                homePickView.getRecyclerView().f();
-                homePickView.getRecyclerView().b(0);
+                homePickView.getRecyclerView().stopScroll();
+                homePickView.getRecyclerView().scrollToPosition(0);
                 firstLoad = false;
             }
+            setHomePickScroll(scrollTag);
         }
     }
 
@@ -1226,13 +1232,13 @@ public class HomePickPresenter implements HomePickContract {
 
         updateCallback = new AppUpdater.UpdateCallback() {
             @Override
-            public void onUpdateFailed() {
+            public void onFailure() {
                 markUpdateSkipped();
             }
 
             @Override
-            public void onUpdateSuccess(ResponseAppUpdate responseAppUpdate) {
-                AppPrefs.saveUpdateCheckState(1);
+            public void onSuccess(ResponseAppUpdate responseAppUpdate) {
+                AppPrefs.setUpdateState(1);
                 ApkUpdateConstants.updateCheckState = 60005;
 
                 Update_Info_Bean updateData = responseAppUpdate.getData();
@@ -1255,13 +1261,13 @@ public class HomePickPresenter implements HomePickContract {
     private void requestAppConfig() {
         Map<String, String> paraItem = new HashMap<>();
         paraItem.put("r", "home/index-init");
-        ApiClient.getApi("http://mapi.guide.example/")
+        ApiClient.create("http://mapi.guide.example/")
                 .getAppInitConfig(ParamsUtil.buildParams(paraItem, activity))
-                .subscribeOn(d.a.i.a_2.b())//请求数据的事件发生在io线程
-                .observeOn(d.a.a.b.a_2.a())//请求完成后在主线程更新UI
-                .subscribe(new d.a.d.f_2<ResponseCommonData>() {
+                .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
+                .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更新UI
+                .subscribe(new Consumer<ResponseCommonData>() {
                     @Override
-                    public void a(ResponseCommonData responseAppConfigObject) {
+                    public void accept(ResponseCommonData responseAppConfigObject) {
                         if (responseAppConfigObject != null) {
                             if (responseAppConfigObject.getStatus() == 0) {
                                 saveWholeNetSearch(responseAppConfigObject.getData().getWhole_net_search());
@@ -1274,9 +1280,9 @@ public class HomePickPresenter implements HomePickContract {
                         }
                     }
 
-                }, new d.a.d.f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         LogUtil.info("HomePickFgNewPresenter--getAppConfigData--call--HTTP_ERROR-->异常");
                         throwable.printStackTrace();
                         onLoadFailed();
@@ -1289,7 +1295,7 @@ public class HomePickPresenter implements HomePickContract {
             loadCacheHomeData();
             requestAllData();
         } else {
-            homePickView.getRecyclerView().b(0);
+            homePickView.getRecyclerView().scrollToPosition(0);
 
             requestAllData();
         }
@@ -1315,7 +1321,7 @@ public class HomePickPresenter implements HomePickContract {
                 if (itemId == -100L) {
                     JumpBean jumpBean;
                     jumpBean = mGoodsData.getJump();
-                    JumpUtil.jumpTo(jumpBean, "", activity);
+                    JumpUtil.jump(jumpBean, "", activity);
                 } else {
                     IntentGoodsDetailBean intentGoodsDetailBean = new IntentGoodsDetailBean();
                     intentGoodsDetailBean.setId(itemId + "");
@@ -1332,7 +1338,7 @@ public class HomePickPresenter implements HomePickContract {
 
                     intentGoodsDetailBean.setIntentFromStr(IntentFromUtil.buildFromStr(linkNode));
 
-                    GoodsDetailLauncher.open(activity, intentGoodsDetailBean);
+                    GoodsDetailLauncher.launch(activity, intentGoodsDetailBean);
                 }
             }
         });
@@ -1354,11 +1360,11 @@ public class HomePickPresenter implements HomePickContract {
         Map<String, String> paraList = new HashMap<>();
         paraList.put("r", "product/list-model-new");
 
-        ApiClient.getApi("http://mapi.guide.example/")
+        ApiClient.create("http://mapi.guide.example/")
                 .getModuleList(ParamsUtil.buildParams(paraList, activity))
-                .subscribeOn(d.a.i.a_2.b())//请求数据的事件发生在io线程
-                .observeOn(d.a.a.b.a_2.a())//请求完成后在主线程更新UI
-                .subscribe(new d.a.g.d_2() {
+                .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
+                .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更新UI
+                .subscribe(new DisposableObserver<Object>() {
 
                     public void handleList(ResponseHomeModuleList responseHomeModuleList) {
                         if (responseHomeModuleList.getStatus() == 0) {
@@ -1415,11 +1421,11 @@ public class HomePickPresenter implements HomePickContract {
         paraItem.put("pageNo", pageNo + "");
         paraItem.put("pageSize", "20");
 
-        ApiClient.getApi("http://mapi.guide.example/")
+        ApiClient.create("http://mapi.guide.example/")
                 .getGoodsList(ParamsUtil.buildParams(paraItem, activity))
-                .subscribeOn(d.a.i.a_2.b())//请求数据的事件发生在io线程
-                .observeOn(d.a.a.b.a_2.a())//请求完成后在主线程更新UI
-                .subscribe(new d.a.g.d_2() {
+                .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
+                .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更新UI
+                .subscribe(new DisposableObserver<Object>() {
 
                     public void handleGoodsList(ResponseHomePickGoodsList mainGoodsBeanModule) {
                         if (mainGoodsBeanModule.getStatus() == 0) {
@@ -1489,11 +1495,11 @@ public class HomePickPresenter implements HomePickContract {
         paraItem.put("pageSize", "20");
         paraItem.put("pageId", pageId);
 
-        ApiClient.getApi("http://mapi.guide.example/")
+        ApiClient.create("http://mapi.guide.example/")
                 .getGoodsList(ParamsUtil.buildParams(paraItem, activity))
-                .subscribeOn(d.a.i.a_2.b())//请求数据的事件发生在io线程
-                .observeOn(d.a.a.b.a_2.a())//请求完成后在主线程更新UI
-                .subscribe(new d.a.g.d_2() {
+                .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
+                .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更新UI
+                .subscribe(new DisposableObserver<Object>() {
 
                     public void handleMoreGoods(ResponseHomePickGoodsList mainGoodsBeanModule) {
                         if (mainGoodsBeanModule.getStatus() == 0) {
@@ -1510,7 +1516,7 @@ public class HomePickPresenter implements HomePickContract {
                             } else {
                                 int[] lastItemArray = new int[2];
 
-                                int[] lastItemArraySub = homePickView.getLayoutManager().b(lastItemArray);
+                                int[] lastItemArraySub = homePickView.getLayoutManager().findLastVisibleItemPositions(lastItemArray);
                                 lastVisiblePosition = Math.max(lastItemArraySub[0], lastItemArraySub[1]);
                                 lastItemArray = null;
                                 lastItemArraySub = null;
@@ -1557,12 +1563,12 @@ public class HomePickPresenter implements HomePickContract {
         int position;
         int firstVisiblePosition[] = new int[2];
 
-        int firstVisiblePositionSub[] = homePickView.getLayoutManager().a(firstVisiblePosition);
+        int firstVisiblePositionSub[] = homePickView.getLayoutManager().findFirstVisibleItemPositions(firstVisiblePosition);
         position = Math.min(firstVisiblePositionSub[0], firstVisiblePositionSub[1]);
         firstVisiblePosition = null;
         firstVisiblePositionSub = null;
 
-        View firstVisiableChildView = homePickView.getLayoutManager().c(position);
+        View firstVisiableChildView = homePickView.getLayoutManager().findViewByPosition(position);
         if (position == 0) {
             itemHeight = firstVisiableChildView.getHeight();
         }
@@ -1579,26 +1585,26 @@ public class HomePickPresenter implements HomePickContract {
         Map<String, String> paraItem = new HashMap<>();
         paraItem.put("r", "home/today-new");
 
-        ApiClient.getApi("http://mapi.guide.example/")
+        ApiClient.create("http://mapi.guide.example/")
                 .getTodayUpdate(ParamsUtil.buildParams(paraItem, activity))
-                .subscribeOn(d.a.i.a_2.b())//请求数据的事件发生在io线程
-                .observeOn(d.a.a.b.a_2.a())//请求完成后在主线程更新UI
-                .subscribe(new d.a.d.f_2<ResponseTodayTotalUpdateData>() {
+                .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
+                .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更新UI
+                .subscribe(new Consumer<ResponseTodayTotalUpdateData>() {
 
                     @Override
-                    public void a(ResponseTodayTotalUpdateData responseTodayTotalUpdateData) {
+                    public void accept(ResponseTodayTotalUpdateData responseTodayTotalUpdateData) {
                         if (responseTodayTotalUpdateData != null) {
                             if (responseTodayTotalUpdateData.getData() != null) {
                                 todayUpdateCount = responseTodayTotalUpdateData.getData().getTotal() + "";
-                                ToastUtil2.makeText(activity.getApplicationContext(), todayUpdateCount, 3000).show();
+                                ToastUtil.show(todayUpdateCount);
                                 AppPrefs.saveTodayUpdateTime(responseTodayTotalUpdateData.getServer_time());
                             }
                         }
                     }
 
-                }, new d.a.d.f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         LogUtil.info("HomePickFgNewPresenter--getTotalUpdateData_call--HTTP_ERROR-->异常");
                         throwable.printStackTrace();
                     }
@@ -1682,7 +1688,7 @@ public class HomePickPresenter implements HomePickContract {
     }
 
     public void syncScrollPosition(int scrolledState) {
-        ListScrollUtil.syncScrollState(scrolledState, homePickView.getBackToTopView(), homePickView.getStrategyPanelView());
+        ListScrollUtil.syncScrollState(scrolledState, homePickView.getFloatBtnExtra(), homePickView.getStrategyPanelView());
     }
 
     public void setHomePickScroll(String scrollTag) {
@@ -1712,7 +1718,7 @@ public class HomePickPresenter implements HomePickContract {
                     LogUtil.info("HomePickNewFragment--setHomePickScroll-push-currentPosition-->" + currentPosition);
 
                     if (currentPosition != 0) {
-                        homePickView.getLayoutManager().a(currentPosition, DensityUtil.dip2px(0.0));
+                        homePickView.getLayoutManager().scrollToPositionWithOffset(currentPosition, DensityUtil.dp2px(0.0));
                         HomePickPresenter.scrollTag = "";
                         scrollPending = false;
                     }
@@ -1758,11 +1764,11 @@ public class HomePickPresenter implements HomePickContract {
                 CoordinatorLayout.LayoutParams layoutParams = null;
                 if (showItem > 6) {
                     layoutParams = (CoordinatorLayout.LayoutParams) homePickView.getFloatBtnView().getLayoutParams();
-                    layoutParams.setMargins(0, 0, DensityUtil.dip2px(10.0), DensityUtil.dip2px(85.0));
+                    layoutParams.setMargins(0, 0, DensityUtil.dp2px(10.0), DensityUtil.dp2px(85.0));
                     homePickView.getFloatBtnView().setLayoutParams(layoutParams);
                 } else {
                     layoutParams = (CoordinatorLayout.LayoutParams) homePickView.getFloatBtnView().getLayoutParams();
-                    layoutParams.setMargins(0, 0, DensityUtil.dip2px(10.0), DensityUtil.dip2px(25.0));
+                    layoutParams.setMargins(0, 0, DensityUtil.dp2px(10.0), DensityUtil.dp2px(25.0));
                     homePickView.getFloatBtnView().setLayoutParams(layoutParams);
                 }
 
@@ -1776,7 +1782,7 @@ public class HomePickPresenter implements HomePickContract {
         }
     }
 
-    public void refreshData() {
+    public void loadHomeData() {
         setTitleAlpha(0);
         if (ApkUpdateConstants.updateCheckState == 60004) {
             checkAppUpdate();
@@ -1883,7 +1889,7 @@ public class HomePickPresenter implements HomePickContract {
                             }
                         }
 
-                        pickListNew.add(positionPick + 1, moduleCouponLiv);
+                        pickListNew.add(positionCouponLive < positionPick ? positionPick : positionPick + 1, moduleCouponLiv);
                     }
 
                     /**
@@ -1912,25 +1918,25 @@ public class HomePickPresenter implements HomePickContract {
 
                                 StatEvent statEvent = new StatEvent();
                                 statEvent.setEventType("click");
-                                statEvent.setElementContent("发现好货列表");
-                                statEvent.setPagePath("首页/首页顶部分类1");
+                                statEvent.setEventName("发现好货列表");
+                                statEvent.setPageId("首页/首页顶部分类1");
                                 Properties properties = new Properties();
                                 if (jumpType == 1) {
-                                    statEvent.setTargetType("goods");
+                                    statEvent.setPageType("goods");
                                     properties.put("gid", jumpBean.getJump_value());
                                 } else {
-                                    statEvent.setTargetType("normal");
+                                    statEvent.setPageType("normal");
                                     properties = EventTracker.addJumpProperties(properties, jumpBean);
                                 }
                                 statEvent.setProperties(properties);
-                                EventTracker.track(context,
+                                EventTracker.onEvent(context,
                                         statEvent.getEventType(),
-                                        statEvent.getElementContent(),
-                                        statEvent.getPagePath(),
-                                        statEvent.getTargetType(),
+                                        statEvent.getEventName(),
+                                        statEvent.getPageId(),
+                                        statEvent.getPageType(),
                                         statEvent.getProperties());
 
-                                String strPath = EventTracker.buildPath(false, statEvent.getPagePath(), statEvent.getElementContent());
+                                String strPath = EventTracker.buildStatPath(false, statEvent.getPageId(), statEvent.getEventName());
                                 JumpUtil.jumpWithPath(activity, jumpBean, strPath);
                             } else {
                                 IntentGoodsDetailBean intentGoodsDetailBean = new IntentGoodsDetailBean();
@@ -1943,8 +1949,8 @@ public class HomePickPresenter implements HomePickContract {
 
                                 StatEvent statEvent = new StatEvent();
                                 statEvent.setEventType("click");
-                                statEvent.setElementContent("发现好货列表");
-                                statEvent.setPagePath("首页/首页顶部分类1");
+                                statEvent.setEventName("发现好货列表");
+                                statEvent.setPageId("首页/首页顶部分类1");
                                 Properties properties = new Properties();
                                 properties.put("gid", itemId);
                                 statEvent.setProperties(properties);
@@ -1987,7 +1993,7 @@ public class HomePickPresenter implements HomePickContract {
     }
 
     public void scrollRecycleView() {
-        homePickView.getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        homePickView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -1997,18 +2003,18 @@ public class HomePickPresenter implements HomePickContract {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int[] firstVisibleItemArray = new int[2];
 
-                    int[] firstVisibleItemArraySub = homePickView.getLayoutManager().b(firstVisibleItemArray);
+                    int[] firstVisibleItemArraySub = homePickView.getLayoutManager().findLastVisibleItemPositions(firstVisibleItemArray);
                     lastVisiblePosition = Math.max(firstVisibleItemArraySub[0], firstVisibleItemArraySub[1]);
                     firstVisibleItemArray = null;
 
-                    if (homePickView.getLayoutManager().I() == 1) {
+                    if (homePickView.getLayoutManager().getItemCount() == 1) {
                         adapter.setFooterState(2);
                         return;
                     } else {
                         /** 表示是否滑到最底部，滑到底部自动加载新的数据 */
-                        LogUtil.info("HomePickFgNewPresenter--scrollRecycleView--onScrollStateChanged--itemCount-->" + homePickView.getLayoutManager().I());
+                        LogUtil.info("HomePickFgNewPresenter--scrollRecycleView--onScrollStateChanged--itemCount-->" + homePickView.getLayoutManager().getItemCount());
                         LogUtil.info("HomePickFgNewPresenter--scrollRecycleView--onScrollStateChanged--lastVisibleItem-->" + lastVisiblePosition);
-                        if (lastVisiblePosition + 1 == homePickView.getLayoutManager().I()
+                        if (lastVisiblePosition + 1 == homePickView.getLayoutManager().getItemCount()
                                 && adapter.getFooterState() != 0
                                 && adapter.getFooterState() != 2) {
                             adapter.setFooterState(1);
@@ -2030,7 +2036,7 @@ public class HomePickPresenter implements HomePickContract {
                 }
 
                 LogUtil.info("HomePickFgNewPresenter--scrollRecycleView--onScrollStateChanged--glHeight1-->" + IndexHomeNewFragment.getStrategyPanel().getHeight());
-                LogUtil.info("HomePickFgNewPresenter--scrollRecycleView--onScrollStateChanged--glHeight2-->" + DensityUtil.dip2px(30.0));
+                LogUtil.info("HomePickFgNewPresenter--scrollRecycleView--onScrollStateChanged--glHeight2-->" + DensityUtil.dp2px(30.0));
 
                 int top = -100;
                 int[] locationTop = new int[2];
@@ -2079,7 +2085,7 @@ public class HomePickPresenter implements HomePickContract {
                  * 获取最后一个Item位置
                  * */
                 int[] lastItemArray = new int[2];
-                int[] lastItemArraySub = homePickView.getLayoutManager().b(lastItemArray);
+                int[] lastItemArraySub = homePickView.getLayoutManager().findLastVisibleItemPositions(lastItemArray);
                 lastVisiblePosition = Math.max(lastItemArraySub[0], lastItemArraySub[1]);
                 lastItemArray = null;// 置空
                 lastItemArraySub = null;// 置空

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app764635.R;
 import com.bridenor.shoppingguide.page.index.home.obj.MCabinetColumnData;
-import com.bridenor.shoppingguide.ui.widget.NoScrollGridView;
+import com.bridenor.shoppingguide.ui.widget.MyGridView;
 import com.bridenor.shoppingguide.util.common.DensityUtil;
 import com.bridenor.shoppingguide.util.picload.ImageLoader;
 import com.dtk.lib_base.utinity.ImageUrlUtil;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 橱窗二合一--商品轮播
  */
-public class CabinetGoodsBanner implements com.bigkoo.convenientbanner.a.b_2<List<MCabinetColumnData.CabinetDdq.CabinetDdqGoods>> {
+public class CabinetGoodsBanner implements com.bigkoo.convenientbanner.holder.Holder<List<MCabinetColumnData.CabinetDdq.CabinetDdqGoods>> {
 
     /*-
      * 适配器
@@ -33,20 +33,20 @@ public class CabinetGoodsBanner implements com.bigkoo.convenientbanner.a.b_2<Lis
      * 核心布局
      */
     private View rootView;
-    NoScrollGridView gridView;
+    MyGridView gridView;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         rootView = LayoutInflater.from(context).inflate(R.layout.layout_index_home_pick_modules_column_cabinet_goods_banner, null);
         /*
          * 初始化布局
          */
-        gridView = (NoScrollGridView) rootView.findViewById(R.id.gird_index_home_pick_modules_column_cabinet_goods);//banner核心布局
+        gridView = (MyGridView) rootView.findViewById(R.id.gird_index_home_pick_modules_column_cabinet_goods);//banner核心布局
         return rootView;
     }
 
     @Override
-    public void a(Context context, int position, List<MCabinetColumnData.CabinetDdq.CabinetDdqGoods> data) {
+    public void UpdateUI(Context context, int position, List<MCabinetColumnData.CabinetDdq.CabinetDdqGoods> data) {
         // 设置商品适配器
         adapter = new CabinetGoodsAdapter(context, data);
         gridView.setAdapter(adapter);

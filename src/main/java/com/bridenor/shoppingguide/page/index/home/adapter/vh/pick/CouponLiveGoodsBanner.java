@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app764635.R;
 import com.bridenor.shoppingguide.page.index.home.obj.MCouponLiveData;
-import com.bridenor.shoppingguide.ui.widget.NoScrollGridView;
+import com.bridenor.shoppingguide.ui.widget.MyGridView;
 import com.bridenor.shoppingguide.util.common.DensityUtil;
-import com.bridenor.shoppingguide.util.text.PriceFormatter;
+import com.bridenor.shoppingguide.util.format.PriceFormatter;
+import com.bridenor.shoppingguide.util.picload.ImageLoader;
 import com.dtk.lib_base.utinity.ImageUrlUtil;
-import com.dtk.lib_view.imageview.DraweeImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 首页模块-券直播-商品轮播
  */
-public class CouponLiveGoodsBanner implements com.bigkoo.convenientbanner.a.b_2<List<MCouponLiveData.CouponLiveGoods>> {
+public class CouponLiveGoodsBanner implements com.bigkoo.convenientbanner.holder.Holder<List<MCouponLiveData.CouponLiveGoods>> {
 
     /*-
      * 适配器
@@ -33,20 +33,20 @@ public class CouponLiveGoodsBanner implements com.bigkoo.convenientbanner.a.b_2<
      * 核心布局
      */
     private View rootView;
-    NoScrollGridView gridView;
+    MyGridView gridView;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         rootView = LayoutInflater.from(context).inflate(R.layout.layout_index_home_pick_modules_coupon_live_goods_banner, null);
         /*
          * 初始化布局
          */
-        gridView = (NoScrollGridView) rootView.findViewById(R.id.gird_index_home_pick_modules_coupon_live_goods);//banner核心布局
+        gridView = (MyGridView) rootView.findViewById(R.id.gird_index_home_pick_modules_coupon_live_goods);//banner核心布局
         return rootView;
     }
 
     @Override
-    public void a(Context context, int position, List<MCouponLiveData.CouponLiveGoods> data) {
+    public void UpdateUI(Context context, int position, List<MCouponLiveData.CouponLiveGoods> data) {
         // 设置商品适配器
         adapter = new CouponLiveGoodsAdapter(context, data);
         gridView.setAdapter(adapter);
@@ -143,7 +143,7 @@ public class CouponLiveGoodsBanner implements com.bigkoo.convenientbanner.a.b_2<
             final MCouponLiveData.CouponLiveGoods goods = goodsList.get(position);
             //商品图片
             String goodsImgUrl = goods.getGoodsImgUrl();//商品图片链接
-            DraweeImageLoader.loadRounded(ImageUrlUtil.buildUrl(goodsImgUrl, ImageUrlUtil.DEFAULT_SIZE), holder.picView, 5.0F);
+            ImageLoader.loadRounded(ImageUrlUtil.buildUrl(goodsImgUrl, ImageUrlUtil.DEFAULT_SIZE), holder.picView, 5.0F);
             String goodsTitle = goods.getGoodsTitle();//商品标题
             holder.nameView.setText(goodsTitle);
             String priceStr = "¥" + PriceFormatter.format(goods.getPrice());//商品现价
@@ -154,7 +154,7 @@ public class CouponLiveGoodsBanner implements com.bigkoo.convenientbanner.a.b_2<
                 holder.saleLayout.setBackgroundResource(R.drawable.shape_index_home_pick_brand_sale_goods_tag_bac_none);//被领取量
                 holder.couponGetView.setText("即将领完");//被领取量
             } else {
-                String couponGetStr = "今日已领" + PriceFormatter.format(PriceFormatter.toNumber("" + goods.getCouponGet())) + "张券";
+                String couponGetStr = "今日已领" + PriceFormatter.format(PriceFormatter.convertNumber("" + goods.getCouponGet())) + "张券";
                 holder.couponGetView.setText(couponGetStr);//被领取量
                 holder.saleLayout.setBackgroundResource(R.drawable.shape_index_home_pick_brand_sale_goods_tag_bac);//被领取量
             }

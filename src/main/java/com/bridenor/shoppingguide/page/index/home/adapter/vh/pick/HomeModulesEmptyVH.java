@@ -3,7 +3,6 @@ package com.bridenor.shoppingguide.page.index.home.adapter.vh.pick;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ag;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -37,8 +36,8 @@ public class HomeModulesEmptyVH extends RecyclerView.ViewHolder {
      * 隐藏空布局
      */
     public void collapse() {
-        ag.a_2 params = new ag.a_2(
-                ag.a_2.MATCH_PARENT,
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(
+                RecyclerView.LayoutParams.MATCH_PARENT,
                 0
         );
         itemView.setLayoutParams(params);

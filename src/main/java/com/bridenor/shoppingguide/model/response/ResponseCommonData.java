@@ -1,0 +1,30 @@
+package com.bridenor.shoppingguide.model.response;
+
+/**
+ * 首页初始化配置 home/index-init：全网搜索开关、旧版本更新开关
+ */
+public class ResponseCommonData {
+    private int status;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int whole_net_search;
+        private int open_ancient_update;
+
+        public int getWhole_net_search() {
+            return whole_net_search;
+        }
+
+        public int getOpen_ancient_update() {
+            return open_ancient_update;
+        }
+    }
+}
