@@ -9,6 +9,8 @@ import com.bridenor.shoppingguide.page.index.category.bean.ResponseCategoryProNe
 import com.bridenor.shoppingguide.page.index.home.bean.ResponseHomeModuleList;
 import com.bridenor.shoppingguide.page.index.home.bean.ResponseHomeModuleListDetail;
 import com.bridenor.shoppingguide.page.index.home.bean.ResponseHomePickGoodsList;
+import com.bridenor.shoppingguide.page.index.home.bean.HomeIndexConfigBean;
+import com.bridenor.shoppingguide.page.index.home.bean.HomeTabBean;
 import com.bridenor.shoppingguide.page.index.nine.bean.NineIndexBean;
 import com.bridenor.shoppingguide.page.index.personal.bean.ResponsePersonalTkConfigActivity;
 import com.bridenor.shoppingguide.page.detail.bean.ResponseGoodsDetailNew;
@@ -50,6 +52,15 @@ public interface ApiService {
 
     @GET("/")
     Observable<ResponseAppUpdate> getAppUpdate(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<BaseResult<HomeIndexConfigBean>> getHomeIndexConfig(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<BaseResult<List<HomeTabBean>>> getHomeTabList(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<BaseResult<List<StoreGoodsBean>>> getHomeCategoryGoods(@QueryMap Map<String, String> params);
 
     @GET("/")
     Observable<ResponseGoodsDetailNew> getGoodsDetail(@QueryMap Map<String, String> params);
