@@ -28,8 +28,8 @@ import java.util.regex.Pattern;
  * Stand-in for the app's API server, which cannot be had here: a small HTTP server on loopback that
  * answers each request from a data folder. The route is the request's "r" parameter (query, form or
  * multipart body), else its path; the answer is the file "route.json" in the folder, or 404 when
- * there is none (or "route.sort-S.json" when the request asks for sort order S and that file is
- * there). A list route is paged when the request names a page: the array at "data" (or
+ * there is none (or "route.sort-S.json" when the request asks for sort order S, "route.modelId-M.json"
+ * when it asks for module M, and that file is there). A list route is paged when the request names a page: the array at "data" (or
  * "data.list") is cut to that page. The collection list "center/collection-list.json" is the one that
  * center/add-collection and center/del-collection change (their "id": one id, or ids joined by commas):
  * an added goods takes title, first picture and price from "details/details.json" and comes first.
@@ -82,6 +82,10 @@ public class ApiStandIn {
         File sorted = new File(dataDir, route + ".sort-" + params.get("sort") + ".json");
         if (sorted.isFile()) {
             file = sorted;
+        }
+        File module = new File(dataDir, route + ".modelId-" + params.get("modelId") + ".json");
+        if (module.isFile()) {
+            file = module;
         }
         if (!file.isFile()) {
             send(exchange, 404, "{\"status\":-1,\"msg\":\"no data for " + route + "\"}");

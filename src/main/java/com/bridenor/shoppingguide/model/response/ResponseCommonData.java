@@ -1,19 +1,11 @@
 package com.bridenor.shoppingguide.model.response;
 
+import com.dtk.lib_base.entity.BaseResult;
+
 /**
  * 首页初始化配置 home/index-init：全网搜索开关、旧版本更新开关
  */
-public class ResponseCommonData {
-    private int status;
-    private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
+public class ResponseCommonData extends BaseResult<ResponseCommonData.DataBean> {
 
     public static class DataBean {
         private int whole_net_search;

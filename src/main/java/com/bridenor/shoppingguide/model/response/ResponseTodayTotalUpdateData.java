@@ -1,15 +1,12 @@
 package com.bridenor.shoppingguide.model.response;
 
+import com.dtk.lib_base.entity.BaseResult;
+
 /**
  * 今日更新商品数 home/today-new
  */
-public class ResponseTodayTotalUpdateData {
-    private DataBean data;
+public class ResponseTodayTotalUpdateData extends BaseResult<ResponseTodayTotalUpdateData.DataBean> {
     private long server_time;
-
-    public DataBean getData() {
-        return data;
-    }
 
     public long getServer_time() {
         return server_time;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,15 +32,16 @@ public class HomeCategoryPageTest {
     private FragmentActivity activity;
     private View home;
 
-    /** The home tab with one category sub-tab; returns that sub-page. */
+    /** The home tab with one category sub-tab (after 精选), turned to it; returns that sub-page. */
     private HomeCategoryNewFragment show() throws Exception {
         api.write("home/category-tabs", "{status:0,data:[{id:11,name:'女装'}]}");
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         IndexHomeNewFragment fragment = IndexHomeNewFragment.newInstance("首页");
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         home = fragment.getView();
-        await(() -> !fragment.getChildFragmentManager().getFragments().isEmpty());
-        return (HomeCategoryNewFragment) fragment.getChildFragmentManager().getFragments().get(0);
+        await(() -> fragment.getChildFragmentManager().getFragments().size() == 2);
+        ((ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(1);
+        return (HomeCategoryNewFragment) fragment.getChildFragmentManager().getFragments().get(1);
     }
 
     private static String goods(String name, int count) {

@@ -63,14 +63,14 @@ public class IndexHomeTabTest {
         HackyViewPager pager = root.findViewById(R.id.viewpager);
         TextView hint = root.findViewById(R.id.tv_index_home_search_recommend);
         await(() -> pager.getAdapter() != null && hint.getText().toString().equals("防晒霜"));
-        assertEquals("[女装, 男装, 美妆]", texts(root.findViewById(R.id.index_home_custom_tab)).toString());
+        assertEquals("[精选, 女装, 男装, 美妆]", texts(root.findViewById(R.id.index_home_custom_tab)).toString());
 
         root.findViewById(R.id.linear_index_home_category_pick_open).performClick();
         View popup = root.findViewById(R.id.index_home_category_pop_base);
         assertEquals(View.VISIBLE, popup.getVisibility());
         MyGridView grid = root.findViewById(R.id.index_home_grid_pop_category);
-        await(() -> grid.getChildCount() == 3);
-        assertEquals("[女装, 男装, 美妆]", texts(grid).toString());
+        await(() -> grid.getChildCount() == 4);
+        assertEquals("[精选, 女装, 男装, 美妆]", texts(grid).toString());
         grid.performItemClick(grid.getChildAt(2), 2, 2);
         assertEquals(2, pager.getCurrentItem());
         await(() -> popup.getVisibility() == View.GONE);
@@ -97,7 +97,7 @@ public class IndexHomeTabTest {
         assertEquals(View.GONE, error.getVisibility());
         HackyViewPager pager = root.findViewById(R.id.viewpager);
         await(() -> pager.getAdapter() != null);
-        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(4, pager.getAdapter().getCount());
     }
 
     @Test

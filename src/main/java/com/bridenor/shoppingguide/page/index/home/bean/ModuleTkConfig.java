@@ -1,7 +1,5 @@
 package com.bridenor.shoppingguide.page.index.home.bean;
 
-import com.dtk.lib_base.entity.JumpBean;
-
 import java.util.List;
 
 /**
@@ -14,16 +12,9 @@ public class ModuleTkConfig {
         return config;
     }
 
-    public static class ConfigBean {
-        private String address;
-        private JumpBean jump;
-
-        public String getAddress() {
-            return address;
-        }
-
-        public JumpBean getJump() {
-            return jump;
-        }
+    /**
+     * 与活动展柜的一项相同：图、跳转
+     */
+    public static class ConfigBean extends ModuleCabinetAct.ConfigBean {
     }
 }

@@ -1,21 +1,13 @@
 package com.bridenor.shoppingguide.page.index.home.bean;
 
+import com.dtk.lib_base.entity.BaseResult;
+
 import java.util.List;
 
 /**
  * 首页模块列表（product/list-model-new）：页面配色和按顺序排列的模块
  */
-public class ResponseHomeModuleList {
-    private int status;
-    private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
+public class ResponseHomeModuleList extends BaseResult<ResponseHomeModuleList.DataBean> {
 
     public static class DataBean {
         private String topBgColor;

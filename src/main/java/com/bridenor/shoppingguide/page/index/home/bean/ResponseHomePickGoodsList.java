@@ -1,21 +1,13 @@
 package com.bridenor.shoppingguide.page.index.home.bean;
 
+import com.dtk.lib_base.entity.BaseResult;
+
 import java.util.List;
 
 /**
  * 发现好货商品分页（product/lingquan-live）
  */
-public class ResponseHomePickGoodsList {
-    private int status;
-    private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
+public class ResponseHomePickGoodsList extends BaseResult<ResponseHomePickGoodsList.DataBean> {
 
     public static class DataBean {
         private List<MGoodsData> list;

@@ -1,7 +1,5 @@
 package com.bridenor.shoppingguide.page.index.home.obj;
 
-import com.dtk.lib_base.entity.JumpBean;
-
 import java.util.List;
 
 /**
@@ -27,33 +25,9 @@ public class MBrandSaleData {
         this.brandList = brandList;
     }
 
-    public static class BrandItem {
-        private String itemIconUrl;
-        private String itemTitle;
-        private JumpBean jumpBean;
-
-        public String getItemIconUrl() {
-            return itemIconUrl;
-        }
-
-        public void setItemIconUrl(String itemIconUrl) {
-            this.itemIconUrl = itemIconUrl;
-        }
-
-        public String getItemTitle() {
-            return itemTitle;
-        }
-
-        public void setItemTitle(String itemTitle) {
-            this.itemTitle = itemTitle;
-        }
-
-        public JumpBean getJumpBean() {
-            return jumpBean;
-        }
-
-        public void setJumpBean(JumpBean jumpBean) {
-            this.jumpBean = jumpBean;
-        }
+    /**
+     * 与功能入口的入口相同：图、标题、跳转
+     */
+    public static class BrandItem extends MGuidanceData.GuidanceItem {
     }
 }

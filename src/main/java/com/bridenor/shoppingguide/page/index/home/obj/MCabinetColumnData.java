@@ -146,29 +146,9 @@ public class MCabinetColumnData {
         }
     }
 
-    public static class CabinetRight2 {
-        private String cabImage;
-        private String cabTitle;
-        private JumpBean jumpBean;
-
-        public String getCabImage() {
-            return cabImage;
-        }
-
-        public void setCabImage(String cabImage) {
-            this.cabImage = cabImage;
-        }
-
-        public void setCabTitle(String cabTitle) {
-            this.cabTitle = cabTitle;
-        }
-
-        public JumpBean getJumpBean() {
-            return jumpBean;
-        }
-
-        public void setJumpBean(JumpBean jumpBean) {
-            this.jumpBean = jumpBean;
-        }
+    /**
+     * 与右上图相同
+     */
+    public static class CabinetRight2 extends CabinetRight1 {
     }
 }

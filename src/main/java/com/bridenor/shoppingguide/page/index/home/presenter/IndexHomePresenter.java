@@ -11,6 +11,7 @@ import com.bridenor.shoppingguide.constant.ApiCode;
 import com.bridenor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.bridenor.shoppingguide.network.ApiClient;
 import com.bridenor.shoppingguide.page.index.home.HomeCategoryNewFragment;
+import com.bridenor.shoppingguide.page.index.home.HomePickNewFragment;
 import com.bridenor.shoppingguide.page.index.home.IndexHomeView;
 import com.bridenor.shoppingguide.page.index.home.bean.HomeIndexConfigBean;
 import com.bridenor.shoppingguide.page.index.home.bean.HomeTabBean;
@@ -117,7 +118,9 @@ public class IndexHomePresenter {
     private void showTabs(List<HomeTabBean> tabs) {
         pages.clear();
         titles.clear();
-        // 第0页"精选"（HomePickNewFragment.newInstance(name, id, 0, FROM_STAT)）由精选页接入时加在这里，分类页随之后移
+        // 第0页"精选"，分类页随之后移
+        titles.add("精选");
+        pages.add(HomePickNewFragment.newInstance("精选", "0", 0, FROM_STAT));
         for (HomeTabBean tab : tabs) {
             titles.add(tab.getName());
             pages.add(HomeCategoryNewFragment.newInstance(tab.getName(), tab.getId(), pages.size(), FROM_STAT));

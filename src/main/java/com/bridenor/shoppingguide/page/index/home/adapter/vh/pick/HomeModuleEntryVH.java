@@ -58,72 +58,66 @@ public class HomeModuleEntryVH extends RecyclerView.ViewHolder {
         String json = pickData.getModuleDataJsonStr();
         Gson gson = new Gson();
         int columns;
-        String topPic = null;
-        JumpBean topJump = null;
+        MCabinetActBean.CabinetAct top = null;
         switch (pickData.getModuleType()) {
             case 2:
                 MGuidanceData guidanceData = gson.fromJson(json, MGuidanceData.class);
                 columns = guidanceData.getRowQuantity();
-                if (guidanceData.getGuidanceItemList() != null) {
-                    for (MGuidanceData.GuidanceItem item : guidanceData.getGuidanceItemList()) {
-                        addEntry(item.getItemIconUrl(), item.getItemTitle(), item.getJumpBean());
-                    }
-                }
+                addIconEntries(guidanceData.getGuidanceItemList());
                 break;
             case 21:
                 MBrandSaleData brandSaleData = gson.fromJson(json, MBrandSaleData.class);
                 columns = brandSaleData.getBrandNum();
-                if (brandSaleData.getBrandList() != null) {
-                    for (MBrandSaleData.BrandItem item : brandSaleData.getBrandList()) {
-                        addEntry(item.getItemIconUrl(), item.getItemTitle(), item.getJumpBean());
-                    }
-                }
+                addIconEntries(brandSaleData.getBrandList());
                 break;
             case 19:
                 MCabinetActBean cabinetActBean = gson.fromJson(json, MCabinetActBean.class);
                 columns = 2;
-                if (cabinetActBean.getCabinetActTop() != null) {
-                    topPic = cabinetActBean.getCabinetActTop().getCabImgUrl();
-                    topJump = cabinetActBean.getCabinetActTop().getJumpBean();
-                }
-                if (cabinetActBean.getCabinetActList() != null) {
-                    for (MCabinetActBean.CabinetAct item : cabinetActBean.getCabinetActList()) {
-                        addEntry(item.getCabImgUrl(), item.getCabTitle(), item.getJumpBean());
-                    }
-                }
+                top = cabinetActBean.getCabinetActTop();
+                addCabEntries(cabinetActBean.getCabinetActList());
                 break;
             case -55:
                 columns = 3;
-                for (MTkTools.TkTools item : gson.fromJson(json, MTkTools.class).getTkTools()) {
-                    addEntry(item.getCabImgUrl(), item.getCabTitle(), item.getJumpBean());
-                }
+                addCabEntries(gson.fromJson(json, MTkTools.class).getTkTools());
                 break;
             default:
                 columns = 1;
-                MTkPoster.TkPoster poster = gson.fromJson(json, MTkPoster.class).getTkPoster();
-                topPic = poster.getCabImgUrl();
-                topJump = poster.getJumpBean();
+                top = gson.fromJson(json, MTkPoster.class).getTkPoster();
                 break;
         }
-        setTop(topPic, topJump);
+        setTop(top);
         gridView.setNumColumns(Math.max(columns, 1));
         gridView.setAdapter(new EntryAdapter());
     }
 
-    private void addEntry(String pic, String title, JumpBean jumpBean) {
-        pics.add(pic);
-        titles.add(title);
-        jumps.add(jumpBean);
+    private void addIconEntries(List<? extends MGuidanceData.GuidanceItem> items) {
+        if (items != null) {
+            for (MGuidanceData.GuidanceItem item : items) {
+                pics.add(item.getItemIconUrl());
+                titles.add(item.getItemTitle());
+                jumps.add(item.getJumpBean());
+            }
+        }
     }
 
-    private void setTop(String topPic, final JumpBean topJump) {
-        topView.setVisibility(topJump != null ? View.VISIBLE : View.GONE);
-        if (topJump != null) {
-            ImageLoader.load(activity, topPic, topView);
+    private void addCabEntries(List<? extends MCabinetActBean.CabinetAct> items) {
+        if (items != null) {
+            for (MCabinetActBean.CabinetAct item : items) {
+                pics.add(item.getCabImgUrl());
+                titles.add(item.getCabTitle());
+                jumps.add(item.getJumpBean());
+            }
+        }
+    }
+
+    private void setTop(final MCabinetActBean.CabinetAct top) {
+        topView.setVisibility(top != null ? View.VISIBLE : View.GONE);
+        if (top != null) {
+            ImageLoader.load(activity, top.getCabImgUrl(), topView);
             topView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpUtil.jump(topJump, "", activity);
+                    JumpUtil.jump(top.getJumpBean(), "", activity);
                 }
             });
         }
