@@ -40,6 +40,8 @@ public class DbHelper extends SQLiteOpenHelper {
                 + "content_type INTEGER, content TEXT, img_height INTEGER, img_width INTEGER, open_type INTEGER, ad_type INTEGER, "
                 + "jump_tag INTEGER, jump_title TEXT, jump_type INTEGER, jump_value TEXT, jump_sub_column TEXT, show_time INTEGER, "
                 + "server_time INTEGER)");
+        db.execSQL("CREATE TABLE today_goods (id INTEGER PRIMARY KEY AUTOINCREMENT, image TEXT, coupon_value TEXT, goods_id TEXT, g_id TEXT, "
+                + "original_price TEXT, sell_num TEXT, title TEXT)");
     }
 
     @Override

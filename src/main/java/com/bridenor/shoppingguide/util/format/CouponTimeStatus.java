@@ -19,6 +19,13 @@ public class CouponTimeStatus {
     }
 
     /**
+     * 距上次（lastTime）是否已过了间隔 interval（均为秒）
+     */
+    public static boolean isOverInterval(long lastTime, long now, long interval) {
+        return now - lastTime >= interval;
+    }
+
+    /**
      * 剩余时间："1天2小时"、"2小时5分"、"5分钟"
      */
     public static String formatRemaining(long seconds) {
@@ -40,13 +47,6 @@ public class CouponTimeStatus {
 
     public static String getDay(long millis) {
         return new SimpleDateFormat("d").format(new Date(millis));
-    }
-
-    /**
-     * 距上次（last）是否已满一个间隔：now - last >= interval（秒）
-     */
-    public static boolean isOverInterval(long last, long now, long interval) {
-        return now - last >= interval;
     }
 
     public static long hoursToSeconds(int hours) {

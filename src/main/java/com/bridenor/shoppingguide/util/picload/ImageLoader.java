@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.dtk.lib_base.utinity.ImageUrlUtil;
 
 /**
  * 图片加载（Glide）
@@ -17,6 +18,13 @@ public class ImageLoader {
 
     public static void load(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
+    }
+
+    /**
+     * 按尺寸取缩略图（见 ImageUrlUtil）
+     */
+    public static void load(Context context, String url, int size, ImageView imageView) {
+        load(context, ImageUrlUtil.buildUrl(url, size), imageView);
     }
 
     /**

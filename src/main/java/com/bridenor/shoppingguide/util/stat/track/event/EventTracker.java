@@ -17,6 +17,15 @@ public class EventTracker {
     }
 
     /**
+     * 事件属性加上跳转类型和跳转值
+     */
+    public static Properties addJumpProperties(Properties properties, JumpBean jumpBean) {
+        properties.put("jump_type", jumpBean.getJump_type() + "");
+        properties.put("jump_value", "" + jumpBean.getJump_value());
+        return properties;
+    }
+
+    /**
      * 事件路径 "父级/子级"；isRoot 时只取子级，空的一级省略
      */
     public static String buildStatPath(boolean isRoot, String parent, String child) {
@@ -24,14 +33,5 @@ public class EventTracker {
             return child;
         }
         return child == null || child.isEmpty() ? parent : parent + "/" + child;
-    }
-
-    /**
-     * 跳转的类型和值记入事件属性
-     */
-    public static Properties addJumpProperties(Properties properties, JumpBean jumpBean) {
-        properties.put("jump_type", "" + jumpBean.getJump_type());
-        properties.put("jump_value", "" + jumpBean.getJump_value());
-        return properties;
     }
 }
