@@ -55,6 +55,17 @@ public class AppPrefs {
     }
 
     /**
+     * 底部导航配置（modules/modules）的版本号，"0" 为未取得
+     */
+    public static String getConfigVersion() {
+        return prefs().getString("config_version", "0");
+    }
+
+    public static void setConfigVersion(String configVersion) {
+        prefs().edit().putString("config_version", configVersion).apply();
+    }
+
+    /**
      * 上次弹出更新提示的时间（秒，更新信息的 time）
      */
     public static long getUpdateDialogTime() {

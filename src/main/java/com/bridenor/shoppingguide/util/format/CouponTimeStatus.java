@@ -48,4 +48,15 @@ public class CouponTimeStatus {
     public static String getDay(long millis) {
         return new SimpleDateFormat("d").format(new Date(millis));
     }
+
+    public static long hoursToSeconds(int hours) {
+        return hours * 3600L;
+    }
+
+    /**
+     * 时间显示 "yyyy-MM-dd HH:mm:ss"（毫秒）
+     */
+    public static String format(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+    }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.MotionEvent;
@@ -19,13 +18,14 @@ import android.widget.TextView;
 import com.bridenor.shoppingguide.StandIn;
 import com.bridenor.shoppingguide.model.IntentGoodsDetailBean;
 import com.bridenor.shoppingguide.page.detail.GoodsDetailNewActivity;
+import com.bridenor.shoppingguide.page.index.aindex.IndexActivity;
+import com.bridenor.shoppingguide.page.index.aindex.IndexTabs;
 import com.bridenor.shoppingguide.page.web.WebViewNativeActivity;
 import com.dataoke.shoppingguide.app764635.R;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -38,16 +38,14 @@ public class HomePickPageTest {
     @Rule
     public StandIn api = new StandIn();
 
-    private FragmentActivity activity;
+    private IndexActivity activity;
     private View home;
 
     /** The home tab (精选 is sub-tab 0) with the module list, the modules' details and 25 goods. */
     private RecyclerView show() throws Exception {
         api.write("home/category-tabs", "{status:0,data:[{id:11,name:'女装'}]}");
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        IndexHomeNewFragment fragment = IndexHomeNewFragment.newInstance("首页");
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        home = fragment.getView();
+        activity = IndexTabs.open("首页");
+        home = IndexTabs.current(activity).getView();
         await(() -> home.findViewById(R.id.swipe_target) != null);
         return home.findViewById(R.id.swipe_target);
     }
