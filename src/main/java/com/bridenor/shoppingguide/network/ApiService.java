@@ -25,6 +25,9 @@ import com.bridenor.shoppingguide.page.detail.bean.StoreGoodsBean;
 import com.bridenor.shoppingguide.page.personal.register.bean.ResponseUserCenter;
 import com.bridenor.shoppingguide.page.point.bean.ResponsePointInfo;
 import com.bridenor.shoppingguide.ui.widget.dialog.global.bean.ResponseGlobalDialog;
+import com.bridenor.shoppingguide.page.brand.bean.BrandBean;
+import com.bridenor.shoppingguide.page.brand.bean.BrandDetailData;
+import com.bridenor.shoppingguide.page.brand.bean.BrandTabData;
 import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.ShareGoodsStatitasRespionse;
 import com.dtk.lib_base.entity.ShareHistoryListResponse;
@@ -147,4 +150,13 @@ public interface ApiService {
 
     @GET("/")
     Observable<ResponseTodayTotalUpdateData> getTodayUpdate(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<BaseResult<BrandTabData>> getBrandTabs(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<BaseResult<List<BrandBean>>> getBrandList(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<BaseResult<BrandDetailData>> getBrandDetail(@QueryMap Map<String, String> params);
 }

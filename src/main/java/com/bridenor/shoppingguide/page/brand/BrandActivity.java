@@ -20,7 +20,7 @@ import com.bridenor.shoppingguide.ui.activity.base.BaseFgActivity;
 import com.bridenor.shoppingguide.ui.widget.HackyViewPager;
 import com.bridenor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.bridenor.shoppingguide.util.common.DensityUtil;
-import com.bridenor.shoppingguide.util.net.NetSettingNavigator;
+import com.bridenor.shoppingguide.util.navigation.NetSettingNavigator;
 import com.bridenor.shoppingguide.util.stat.PageTracker;
 import com.bridenor.shoppingguide.util.statusbar.ImmersiveBarHelper;
 
@@ -70,7 +70,7 @@ public class BrandActivity extends BaseFgActivity implements TabbedPageView {
     }
 
     @Override
-    protected void onViewReady() {
+    protected void initListener() {
 
     }
 
@@ -86,7 +86,7 @@ public class BrandActivity extends BaseFgActivity implements TabbedPageView {
         floatBtnLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
 
 
-        ImmersiveBarHelper.setImmersive(BrandActivity.this, llTitleBar, true);
+        ImmersiveBarHelper.setImmersiveTitleBar(BrandActivity.this, llTitleBar, true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int statusbarheight = DensityUtil.getStatusBarHeight();
@@ -109,11 +109,11 @@ public class BrandActivity extends BaseFgActivity implements TabbedPageView {
     @Override
     protected void onResume() {
         super.onResume();
-        PageTracker.trackPageResume(getApplicationContext(), "");
+        PageTracker.trackPage(getApplicationContext(), "");
     }
 
     @Override
-    protected void onBeforeInit() {
+    protected void initData() {
 
     }
 
@@ -124,7 +124,7 @@ public class BrandActivity extends BaseFgActivity implements TabbedPageView {
                 .inflate(R.layout.layout_indicator_custom_tab_snap_up, tab, false));
 
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        tabLayout.setTabTextSize(15.0F, 15.0F);
+        tabLayout.setTextSizes(15.0F, 15.0F);
 
         title = intent.getStringExtra("intent_title");
 

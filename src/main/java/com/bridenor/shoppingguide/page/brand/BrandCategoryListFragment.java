@@ -26,8 +26,8 @@ import com.bridenor.shoppingguide.page.brand.presenter.BrandListPresenterImpl;
 import com.bridenor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.bridenor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.bridenor.shoppingguide.util.common.LogUtil;
-import com.bridenor.shoppingguide.util.net.NetSettingNavigator;
-import com.bridenor.shoppingguide.util.stat.event.page.EventTracker;
+import com.bridenor.shoppingguide.util.navigation.NetSettingNavigator;
+import com.bridenor.shoppingguide.util.stat.track.event.EventTracker;
 
 /**
  * 品牌列表
@@ -99,8 +99,8 @@ public class BrandCategoryListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void onPrepareLoad() {
-        super.onPrepareLoad();
+    protected void onInvisible() {
+        super.onInvisible();
         if (isPrepared) {
         }
     }
@@ -108,12 +108,12 @@ public class BrandCategoryListFragment extends BaseFragment implements
     @Override
     protected void lazyLoad() {
         LogUtil.debug("BrandCategoryListFragment-lazyLoad-isVisible-->" + isVisibleToUser);
-        if (isVisibleToUser && isViewCreated) {
+        if (isVisibleToUser && isPrepared) {
             try {
                 if (recyclerList.getAdapter() == null) {
-                    if (hostActivity != null) {
-                        presenter.start();
-                        presenter.requestData(70004);
+                    if (activity != null) {
+                        presenter.loadData();
+                        presenter.loadData(70004);
 
                     }
 
@@ -132,7 +132,7 @@ public class BrandCategoryListFragment extends BaseFragment implements
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
@@ -210,22 +210,22 @@ public class BrandCategoryListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_brand_list, container, false);
     }
 
     @Override
-    protected void initData() {
+    protected void initEvents() {
         pageId = getArguments().getInt("page_id", -1);
         pageName = getArguments().getString("page_name");
         pageIndex = getArguments().getInt("page_index", 1);
-        pageStatParam = EventTracker.buildPageStat(
+        pageStatParam = EventTracker.buildStatPath(
                 false, getArguments().getString("page_from_stat"), (pageIndex + 1) + "");
         pageUrl = getArguments().getString("page_url");
         Glide.with(getContext()).load(pageUrl).
-                c(R.drawable.icon_brand_item_bac1).
+                placeholder(R.drawable.icon_brand_item_bac1).
                 into(img_brand_bac);
-        isViewCreated = true;
+        isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         initNetErrorListener();
@@ -253,7 +253,7 @@ public class BrandCategoryListFragment extends BaseFragment implements
 
     @Override
     public void onRefresh() {
-        presenter.requestData(70001);
+        presenter.loadData(70001);
     }
 
     @Override

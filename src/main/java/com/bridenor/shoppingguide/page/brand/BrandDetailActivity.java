@@ -59,13 +59,12 @@ public class BrandDetailActivity extends BaseActivity implements OnRefreshListen
         return R.layout.activity_brand_detail;
     }
 
-    @Override
     protected void onInitViews() {
 
     }
 
     @Override
-    protected void onLoadData() {
+    protected void loadData() {
 
     }
 
@@ -86,7 +85,7 @@ public class BrandDetailActivity extends BaseActivity implements OnRefreshListen
 
     @Override
     protected void onDestroy() {
-        // presenter is created only in createPresenter; if that hook never ran, this call throws
+        // presenter is created only in initPresenter; if that hook never ran, this call throws
         // before super.onDestroy.
         presenter.destroy();
         super.onDestroy();
@@ -117,7 +116,7 @@ public class BrandDetailActivity extends BaseActivity implements OnRefreshListen
 
 
         // 沉浸式状态栏适配
-        ImmersiveBarHelper.applyTo(this, relative_brand_detail_title_base, false);
+        ImmersiveBarHelper.setImmersiveTitleBar(this, relative_brand_detail_title_base, false);
 
         // The no-argument load runs first, then the load with code 70004; onRefresh uses 70001
         // instead, so the codes separate first load from pull-to-refresh.
@@ -128,7 +127,7 @@ public class BrandDetailActivity extends BaseActivity implements OnRefreshListen
     private BrandDetailPresenter presenter;
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new BrandDetailPresenterImpl(this);
     }
 

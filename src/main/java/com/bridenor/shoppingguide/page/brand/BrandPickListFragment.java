@@ -25,8 +25,8 @@ import com.bridenor.shoppingguide.page.brand.presenter.BrandListPresenterImpl2;
 import com.bridenor.shoppingguide.page.brand.bean.CountdownTimerFinishEvent;
 import com.bridenor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.bridenor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.bridenor.shoppingguide.util.log.LogUtil;
-import com.bridenor.shoppingguide.util.stat.event.track.EventTracker;
+import com.bridenor.shoppingguide.util.common.LogUtil;
+import com.bridenor.shoppingguide.util.stat.track.event.EventTracker;
 import com.bridenor.shoppingguide.util.navigation.NetSettingNavigator;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 品牌特卖--精选品牌
  */
 public class BrandPickListFragment extends BaseFragment implements
-        OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, BrandListView {
+        OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, BrandListView {
 
 
     private int pageId;
@@ -63,7 +63,7 @@ public class BrandPickListFragment extends BaseFragment implements
     private int loadedCount = 0;
 
     /**
-     * Argument keys here must match those read in initArguments and onVisible; fromStat is stored
+     * Argument keys here must match those read in initEvents and onVisible; fromStat is stored
      * as a Serializable but read back with getString.
      */
     public static BrandPickListFragment newInstance(
@@ -143,7 +143,7 @@ public class BrandPickListFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
@@ -164,19 +164,19 @@ public class BrandPickListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void prepareLazyLoad() {
-        super.prepareLazyLoad();
+    protected void onInvisible() {
+        super.onInvisible();
         // Empty branch: this override currently adds nothing beyond the superclass.
-        if (isInited) {
+        if (isVisibleToUser) {
         }
     }
 
     @Override
     protected void lazyLoad() {
-        LogUtil.debug("BrandPickListFragment-lazyLoad-isVisible-->" + isVisible);
-        // Loads only once the fragment is both visible and prepared; whichever of initArguments or
+        LogUtil.debug("BrandPickListFragment-lazyLoad-isVisible-->" + isVisibleToUser);
+        // Loads only once the fragment is both visible and prepared; whichever of initEvents or
         // a visibility change comes last triggers the load.
-        if (!isVisible || !isPrepared)
+        if (!isVisibleToUser || !isPrepared)
             return;
 
         try {
@@ -202,23 +202,23 @@ public class BrandPickListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_brand_list, container, false);
     }
 
     @Override
-    protected void initArguments() {
+    protected void initEvents() {
         // Defaults are -1 for page id and 1 for page index when the arguments lack them.
         pageId = getArguments().getInt("page_id", -1);
         pageName = getArguments().getString("page_name");
         pageIndex = getArguments().getInt("page_index", 1);
         // The page label appends pageIndex + 1, so index 0 gives "品牌特卖分类1".
-        pageStat = EventTracker.buildPageStat(false, getArguments().getString("page_from_stat"), "品牌特卖栏目页/品牌特卖分类" + (pageIndex + 1));
+        pageStat = EventTracker.buildStatPath(false, getArguments().getString("page_from_stat"), "品牌特卖栏目页/品牌特卖分类" + (pageIndex + 1));
         pageUrl = getArguments().getString("page_url");
 
-        // Needs img_brand_bac bound already; the drawable passed to c is the fallback image for
+        // Needs img_brand_bac bound already; the placeholder drawable is the fallback image for
         // pageUrl.
-        Glide.with(getActivity()).load(pageUrl).c(R.drawable.icon_brand_item_bac1).into(img_brand_bac);
+        Glide.with(getActivity()).load(pageUrl).placeholder(R.drawable.icon_brand_item_bac1).into(img_brand_bac);
         // Set before lazyLoad so that call can pass the isPrepared check when the page is already
         // visible.
         isPrepared = true;
@@ -230,7 +230,7 @@ public class BrandPickListFragment extends BaseFragment implements
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isInited) {
+        if (isVisibleToUser) {
             LogUtil.debug("BrandPickListFragment--onVisible--pageName-->" + pageName);
             // Reloads the identity fields from the arguments if pageName was lost; pageStat and
             // pageUrl are not refreshed here.

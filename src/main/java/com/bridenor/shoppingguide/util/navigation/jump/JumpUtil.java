@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.bridenor.shoppingguide.model.IntentGoodsDetailBean;
+import com.bridenor.shoppingguide.page.brand.BrandActivity;
 import com.bridenor.shoppingguide.page.index.aindex.IndexActivity;
 import com.bridenor.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
 import com.bridenor.shoppingguide.page.index.nine.NineGatherSnapGoodsListActivity;
@@ -34,6 +35,10 @@ public class JumpUtil {
      */
     private static final int TYPE_NINE_GATHER = 13;
     private static final int TYPE_NINE_SNAP = 14;
+    /**
+     * 跳转类型：品牌特卖
+     */
+    private static final int TYPE_BRAND = 15;
 
     public static void jump(JumpBean jumpBean, String stat, Activity activity) {
         jumpWithName(jumpBean, stat, jumpBean.getJump_title(), activity);
@@ -83,6 +88,11 @@ public class JumpUtil {
                 listIntent.putExtra("intent_title", bean.getTitle());
                 listIntent.putExtra("intent_tag", bean.getUrl());
                 activity.startActivity(listIntent);
+                break;
+            case TYPE_BRAND:
+                Intent brandIntent = new Intent(activity, BrandActivity.class);
+                brandIntent.putExtra("intent_title", bean.getTitle());
+                activity.startActivity(brandIntent);
                 break;
             default:
                 // 其余类型暂不处理，只记日志

@@ -1,0 +1,6 @@
+package com.bridenor.shoppingguide.page.brand.presenter;
+
+public interface BrandActivityPresenter {
+
+    void start();
+}

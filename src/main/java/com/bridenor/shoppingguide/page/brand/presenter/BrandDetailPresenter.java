@@ -1,0 +1,16 @@
+package com.bridenor.shoppingguide.page.brand.presenter;
+
+public interface BrandDetailPresenter {
+
+    /**
+     * 初始化列表（布局、适配器、标题栏渐显、出错重试）
+     */
+    void loadData();
+
+    /**
+     * @param type 70004 首次加载，70001 下拉刷新
+     */
+    void loadData(int type);
+
+    void destroy();
+}
