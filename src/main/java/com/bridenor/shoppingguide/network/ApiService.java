@@ -4,6 +4,7 @@ import com.bridenor.shoppingguide.model.RushBuyRoundBean;
 import com.bridenor.shoppingguide.model.response.ResponseAdPopularize;
 import com.bridenor.shoppingguide.model.response.ResponseAppUpdate;
 import com.bridenor.shoppingguide.model.response.ResponseMessage;
+import com.bridenor.shoppingguide.model.response.ResponseSearchProDialog;
 import com.bridenor.shoppingguide.page.index.aindex.bean.ResponsePageConfig;
 import com.bridenor.shoppingguide.model.response.ResponseCommonData;
 import com.bridenor.shoppingguide.model.response.ResponseTodayTotalUpdateData;
@@ -147,4 +148,10 @@ public interface ApiService {
 
     @GET("/")
     Observable<ResponseTodayTotalUpdateData> getTodayUpdate(@QueryMap Map<String, String> params);
+
+    /**
+     * 参数值已由 ParamsUtil.encode 编码
+     */
+    @GET("/")
+    Observable<ResponseSearchProDialog> getSearchProDialog(@QueryMap(encoded = true) Map<String, String> params);
 }

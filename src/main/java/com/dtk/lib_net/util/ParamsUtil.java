@@ -3,6 +3,8 @@ package com.dtk.lib_net.util;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,6 +42,17 @@ public class ParamsUtil {
             result.put(entry.getKey(), toPart(entry.getValue()));
         }
         return result;
+    }
+
+    /**
+     * URL 编码（UTF-8），用于 encoded 的参数表
+     */
+    public static String encode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     private static int getVersionCode(Context context) {

@@ -20,4 +20,12 @@ public class AccountFormatter {
         }
         return masked.append(account.substring(account.length() - tail)).toString();
     }
+
+    /**
+     * part 在 text 中的 {起点, 终点}；找不到时起点为-1
+     */
+    public static int[] indexRange(String text, String part) {
+        int start = text.indexOf(part);
+        return new int[]{start, start + part.length()};
+    }
 }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import com.bridenor.shoppingguide.ui.widget.dialog.global.popup.SearchProDialogs;
+
 import butterknife.ButterKnife;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -32,6 +34,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         initPresenter();
         initView(savedInstanceState);
         loadData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!AppActivityManager.getInstance().isExcluded(this)) {
+            SearchProDialogs.showSearchDialog(this);
+        }
     }
 
     @Override

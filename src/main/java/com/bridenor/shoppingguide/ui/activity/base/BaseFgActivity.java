@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import com.bridenor.shoppingguide.ui.widget.dialog.global.popup.SearchProDialogs;
+
 import butterknife.ButterKnife;
 
 /**
@@ -23,6 +25,14 @@ public abstract class BaseFgActivity extends AppCompatActivity implements View.O
         initView(savedInstanceState);
         initListener();
         initData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!AppActivityManager.getInstance().isExcluded(this)) {
+            SearchProDialogs.showSearchDialog(this);
+        }
     }
 
     public abstract int getLayoutId();

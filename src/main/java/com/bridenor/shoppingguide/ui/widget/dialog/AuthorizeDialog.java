@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.text.SpannableString;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,6 +43,11 @@ public class AuthorizeDialog extends Dialog {
 
         public Builder setImage(Integer resId) {
             ((ImageView) contentView.findViewById(R.id.img_authorize_dialog_pic)).setImageResource(resId);
+            return this;
+        }
+
+        public Builder setTitle(SpannableString title) {
+            ((TextView) contentView.findViewById(R.id.tv_authorize_dialog_title)).setText(title);
             return this;
         }
 

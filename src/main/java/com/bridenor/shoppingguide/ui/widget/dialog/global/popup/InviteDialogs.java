@@ -11,8 +11,8 @@ import android.text.style.ForegroundColorSpan;
 import com.dataoke.shoppingguide.app764635.R;
 import com.bridenor.shoppingguide.model.helper.InvitationBean;
 import com.bridenor.shoppingguide.storage.prefs.ShareConfigPrefs;
-import com.bridenor.shoppingguide.util.text.AccountFormatter;
-import com.bridenor.shoppingguide.util.text.PriceFormatter;
+import com.bridenor.shoppingguide.util.format.AccountFormatter;
+import com.bridenor.shoppingguide.util.format.PriceFormatter;
 import com.dtk.lib_view.dialog.CommonTipDialogFragment;
 
 /**

@@ -12,8 +12,8 @@ import com.bridenor.shoppingguide.network.ApiClient;
 import com.bridenor.shoppingguide.storage.prefs.ClipboardPrefs;
 import com.bridenor.shoppingguide.ui.activity.base.AppActivityManager;
 import com.bridenor.shoppingguide.ui.widget.dialog.SearchProDialog;
-import com.bridenor.shoppingguide.util.analytics.event.track.EventTracker;
-import com.bridenor.shoppingguide.util.analytics.event.track.StatEvent;
+import com.bridenor.shoppingguide.util.stat.track.event.EventTracker;
+import com.bridenor.shoppingguide.util.stat.track.event.StatEvent;
 import com.bridenor.shoppingguide.util.common.ClipboardUtil;
 import com.bridenor.shoppingguide.util.common.LogUtil;
 import com.bridenor.shoppingguide.util.common.LoginUtil;
@@ -29,6 +29,7 @@ import com.dtk.lib_view.dialog.CutPriceDialogFragment;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -71,9 +72,9 @@ public class SearchProDialogs {
         map.put("key_word", ParamsUtil.encode("" + keyword));
 
         ApiClient
-                .getService("http://mapi.service.example/")
-                .getSearchProDialog(ParamsUtil.build(map, activity))
-                .subscribeOn(d.a.i.a_2.b())
+                .create("http://mapi.service.example/")
+                .getSearchProDialog(ParamsUtil.buildParams(map, activity))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseSearchProDialog>() {
                     @Override
@@ -149,14 +150,14 @@ public class SearchProDialogs {
                 search_hot_new.setAssign(1);
 
                 StatEvent statEvent = new StatEvent();
-                statEvent.setAction("click");
-                statEvent.setTitle("智能搜索弹窗");
-                statEvent.setLocation("");
-                statEvent.setStyle("normal");
-                EventTracker.onEvent(activity.getApplicationContext(), statEvent.getAction(), statEvent.getTitle(), statEvent.getLocation(), statEvent.getStyle(), statEvent.getExtra());
+                statEvent.setEventType("click");
+                statEvent.setEventName("智能搜索弹窗");
+                statEvent.setPageId("");
+                statEvent.setPageType("normal");
+                EventTracker.onEvent(activity.getApplicationContext(), statEvent.getEventType(), statEvent.getEventName(), statEvent.getPageId(), statEvent.getPageType(), statEvent.getProperties());
                 // The event path is built from the same location and title that were just tracked,
                 // so the search screen reports the dialog as its source.
-                String intentFrom = EventTracker.buildEventPath(false, statEvent.getLocation(), statEvent.getTitle());
+                String intentFrom = EventTracker.buildStatPath(false, statEvent.getPageId(), statEvent.getEventName());
 
                 SearchNavigator.openSearchResult(activity, "intent_search_from_search_pro_dialog", intentFrom, search_hot_new);
                 resetState();
@@ -184,8 +185,8 @@ public class SearchProDialogs {
     private static void checkClipboard(FragmentActivity activity) {
         String clipboardStrOri = ClipboardPrefs.getSaved();
         String clipboardStrNow = ClipboardUtil.getText();
-        LogUtil.print("SearchDialogPro----clipboardStrOri--->" + activity.getLocalClassName() + "&&" + clipboardStrOri);
-        LogUtil.print("SearchDialogPro----clipboardStrNow--->" + activity.getLocalClassName() + "&&" + clipboardStrNow);
+        LogUtil.log("SearchDialogPro----clipboardStrOri--->" + activity.getLocalClassName() + "&&" + clipboardStrOri);
+        LogUtil.log("SearchDialogPro----clipboardStrNow--->" + activity.getLocalClassName() + "&&" + clipboardStrNow);
         if (!StringUtil.shouldIgnore(clipboardStrNow)) {
             try {
                 if (!TextUtils.isEmpty(clipboardStrNow) && !clipboardStrNow.equals(clipboardStrOri)) {
@@ -207,7 +208,7 @@ public class SearchProDialogs {
             if (LoginUtil.isLogin(activity)) {
                 fragment.dismiss();
             }
-            JumpUtil.jump(activity, bean, "");
+            JumpUtil.jump(bean, "", activity);
         });
         // Every dismissal, whether by close, confirm or system, clears the clipboard so the
         // discount is offered only once.
