@@ -98,11 +98,7 @@ public class BrandDetailPresenterImpl implements BrandDetailPresenter {
      * 已有数据时保留列表，没有数据时显示出错重试
      */
     private void showError() {
-        view.getLoadingLayout().setVisibility(View.GONE);
-        view.getSwipeLayout().setRefreshing(false);
-        if (!hasData) {
-            view.getErrorLayout().setVisibility(View.VISIBLE);
-        }
+        BrandListPresenterImpl.showError(view.getLoadingLayout(), view.getSwipeLayout(), view.getErrorLayout(), hasData);
     }
 
     @Override

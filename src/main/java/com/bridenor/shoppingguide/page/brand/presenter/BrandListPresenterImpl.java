@@ -2,7 +2,9 @@ package com.bridenor.shoppingguide.page.brand.presenter;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.widget.LinearLayout;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bridenor.shoppingguide.network.ApiClient;
 import com.bridenor.shoppingguide.page.brand.BrandListView;
 import com.bridenor.shoppingguide.page.brand.adapter.RecBrandListAdapter;
@@ -101,10 +103,14 @@ public class BrandListPresenterImpl implements BrandListPresenter {
         if (view.getLoadingLayout() == null) {
             return;
         }
-        view.getLoadingLayout().setVisibility(View.GONE);
-        view.getSwipeLayout().setRefreshing(false);
+        showError(view.getLoadingLayout(), view.getSwipeLayout(), view.getErrorLayout(), hasData);
+    }
+
+    static void showError(LinearLayout loading, SwipeToLoadLayout swipe, LinearLayout error, boolean hasData) {
+        loading.setVisibility(View.GONE);
+        swipe.setRefreshing(false);
         if (!hasData) {
-            view.getErrorLayout().setVisibility(View.VISIBLE);
+            error.setVisibility(View.VISIBLE);
         }
     }
 
