@@ -1,6 +1,7 @@
 package com.bridenor.shoppingguide.network;
 
 import com.bridenor.shoppingguide.model.RushBuyRoundBean;
+import com.bridenor.shoppingguide.page.discount.bean.DiscountTabBean;
 import com.bridenor.shoppingguide.model.response.ResponseAdPopularize;
 import com.bridenor.shoppingguide.model.response.ResponseAppUpdate;
 import com.bridenor.shoppingguide.model.response.ResponseMessage;
@@ -113,6 +114,9 @@ public interface ApiService {
 
     @GET("/")
     Observable<BaseResult<List<StoreGoodsBean>>> getNineGoodsList(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<BaseResult<List<DiscountTabBean>>> getDiscountTabs(@QueryMap Map<String, String> params);
 
     @GET("/")
     Observable<BaseResult<List<CollectGoodsBean>>> getCollectList(@QueryMap Map<String, String> params);

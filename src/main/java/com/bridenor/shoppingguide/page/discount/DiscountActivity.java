@@ -18,7 +18,7 @@ import com.bridenor.shoppingguide.page.discount.presenter.DiscountActivityPresen
 import com.bridenor.shoppingguide.ui.activity.base.BaseFgActivity;
 import com.bridenor.shoppingguide.ui.widget.HackyViewPager;
 import com.bridenor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.bridenor.shoppingguide.util.immersive.ImmersiveBarHelper;
+import com.bridenor.shoppingguide.util.statusbar.ImmersiveBarHelper;
 import com.bridenor.shoppingguide.util.navigation.NetSettingNavigator;
 import com.bridenor.shoppingguide.util.stat.PageTracker;
 
@@ -56,7 +56,7 @@ public class DiscountActivity extends BaseFgActivity implements DiscountView {
     private static LinearLayout floatToTopLayout;
     //悬浮按钮
     private static RelativeLayout floatBtnLayout;
-    private DiscountActivityPresenter presenter;
+    protected DiscountActivityPresenter presenter;
 
     public static LinearLayout getFloatToTopLayout() {
         return floatToTopLayout;
@@ -122,7 +122,7 @@ public class DiscountActivity extends BaseFgActivity implements DiscountView {
         floatBtnNumLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
         floatToTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
         floatBtnLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
-        ImmersiveBarHelper.apply(this, layout_title_discount, true);
+        ImmersiveBarHelper.setImmersiveTitleBar(this, layout_title_discount, true);
     }
 
     public void onBackClick() {

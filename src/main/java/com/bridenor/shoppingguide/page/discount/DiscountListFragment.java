@@ -24,11 +24,11 @@ import com.bridenor.shoppingguide.page.discount.presenter.DiscountListPresenter;
 import com.bridenor.shoppingguide.page.discount.presenter.DiscountListPresenterImpl;
 import com.bridenor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.bridenor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.bridenor.shoppingguide.util.log.LogUtil;
+import com.bridenor.shoppingguide.util.common.LogUtil;
 import com.bridenor.shoppingguide.util.navigation.NetSettingNavigator;
 import com.bridenor.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.bridenor.shoppingguide.util.stat.PageTracker;
-import com.bridenor.shoppingguide.util.stat.event.tracker.EventTracker;
+import com.bridenor.shoppingguide.util.stat.track.event.EventTracker;
 
 /**
  * 折上折专场 商品列表Fragment
@@ -37,7 +37,6 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
 
     //上个页面的stat
     String fromStat;
-    DiscountActivity activity = new DiscountActivity();
     //页码
     String pageIndexStr;
     @Bind(R.id.swipe_target)
@@ -80,24 +79,24 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
         args.putSerializable("PAGE_STR_PARAM1", pageStrParam1);
         args.putSerializable("page_from_stat", fromStat);
         DiscountListFragment fragment = new DiscountListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -105,8 +104,8 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
     }
 
     @Override
@@ -121,17 +120,17 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     protected void lazyLoad() {
-        LogUtil.debug("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
-        if (isVisible && isPrepared) {
+        LogUtil.debug("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisibleToUser);
+        if (isVisibleToUser && isPrepared) {
             presenter.updatePosition(1);
             if (recyclerGoodsList != null) {
                 if (recyclerGoodsList.getAdapter() == null) {//没有页面相关的数据
-                    if (mActivity != null) {
+                    if (activity != null) {
                         presenter.initAdapter();
                         presenter.loadData(70004);
                     }
                 } else {
-                    presenter.updatePosition(layoutManager.p());
+                    presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
                 }
             }
         }
@@ -144,25 +143,25 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRootView = inflater.inflate(R.layout.fragment_discount_list, container, false);
+    protected void createFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_discount_list, container, false);
         //第一次页面信息图的初始化
-        pageId = P_().getInt("page_id", -1);
-        pageName = P_().getString("page_name");
-        pageIndex = P_().getInt("page_index", 1);
-        pageStrParam1 = P_().getString("PAGE_STR_PARAM1");
-        fromStat = EventTracker.buildStat(false, P_().getString("page_from_stat", ""), "折上折栏目页");
+        pageId = getArguments().getInt("page_id", -1);
+        pageName = getArguments().getString("page_name");
+        pageIndex = getArguments().getInt("page_index", 1);
+        pageStrParam1 = getArguments().getString("PAGE_STR_PARAM1");
+        fromStat = EventTracker.buildStatPath(false, getArguments().getString("page_from_stat", ""), "折上折栏目页");
         pageIndexStr = pageIndex + 1 + "";
-        statKey = EventTracker.buildStat(false, fromStat, pageIndexStr);
+        statKey = EventTracker.buildStatPath(false, fromStat, pageIndexStr);
     }
 
     @Override
-    protected void initView() {
+    protected void initEvents() {
         //填充各控件的数据
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(o().getApplicationContext(), 10015, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10015, 5));
         isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -173,7 +172,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NetSettingNavigator.openNetSetting(o());
+                NetSettingNavigator.openNetSetting(getActivity());
             }
         });
     }
@@ -187,8 +186,8 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -201,20 +200,20 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
         if (isVisibleToUser) {//判断该fragment可见
             if (pageName == null) {
                 //第一次页面信息图的初始化
-                pageId = P_().getInt("page_id", -1);
-                pageName = P_().getString("page_name");
-                pageIndex = P_().getInt("page_index", 1);
-                pageStrParam1 = P_().getString("PAGE_STR_PARAM1");
-                fromStat = EventTracker.buildStat(false, P_().getString("page_from_stat", ""), "折上折栏目页");
+                pageId = getArguments().getInt("page_id", -1);
+                pageName = getArguments().getString("page_name");
+                pageIndex = getArguments().getInt("page_index", 1);
+                pageStrParam1 = getArguments().getString("PAGE_STR_PARAM1");
+                fromStat = EventTracker.buildStatPath(false, getArguments().getString("page_from_stat", ""), "折上折栏目页");
                 pageIndexStr = pageIndex + 1 + "";
-                statKey = EventTracker.buildStat(false, fromStat, pageIndexStr);
+                statKey = EventTracker.buildStatPath(false, fromStat, pageIndexStr);
             }
             //统计页面统计
             try {
                 EventTracker.onEvent(getActivity().getApplicationContext(), "click", pageIndexStr, fromStat, "normal", null);
             } catch (Exception e) {
             }
-            PageTracker.trackPage(ae_(), "" + pageName);
+            PageTracker.trackPage(getContext(), "" + pageName);
             LogUtil.debug("DiscountListFragment---onVisible--pageId-->" + pageId);
             if (presenter != null) {
                 presenter.setVisible(true);
@@ -223,14 +222,14 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void w_() {
-        super.w_();
+    public void onResume() {
+        super.onResume();
         sVisible = 1;
     }
 
     @Override
-    public void x_() {
-        super.x_();
+    public void onPause() {
+        super.onPause();
         sVisible = 0;
     }
 
@@ -305,8 +304,8 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public Activity getActivity() {
-        return mActivity;
+    public Activity getHostActivity() {
+        return activity;
     }
 
 }

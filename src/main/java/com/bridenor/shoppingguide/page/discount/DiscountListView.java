@@ -40,6 +40,6 @@ public interface DiscountListView {
     Button getNetErrorButton();
 
     //填入Fragment所处的Activity
-    Activity getActivity();
+    Activity getHostActivity();
 
 }

@@ -25,7 +25,7 @@ import com.bridenor.shoppingguide.page.mrbj.presenter.HalfFareListPresenter;
 import com.bridenor.shoppingguide.page.mrbj.presenter.HalfFareListPresenterImpl;
 import com.bridenor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.bridenor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.bridenor.shoppingguide.util.log.LogUtil;
+import com.bridenor.shoppingguide.util.common.LogUtil;
 import com.bridenor.shoppingguide.util.navigation.NetSettingNavigator;
 import com.bridenor.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.bridenor.shoppingguide.util.stat.PageTracker;
@@ -84,7 +84,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
@@ -94,26 +94,26 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    protected void onVisible() {
-        super.onVisible();
-        if (hasLoadedOnce) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isVisibleToUser) {
 
         }
     }
 
     @Override
     protected void lazyLoad() {
-        LogUtil.log("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
-        if (isVisible && isPrepared && recyclerGoodsList != null) {
+        LogUtil.log("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisibleToUser);
+        if (isVisibleToUser && isPrepared && recyclerGoodsList != null) {
             presenter.setPosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
-                if (o() != null) {
+                if (getActivity() != null) {
                     presenter.initAdapter();
                     //适配完成手动抛出加载
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.setPosition(layoutManager.p());
+                presenter.setPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -205,21 +205,21 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     public void bindNetSettingClick() {
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingNavigator.open(o());
+                NetSettingNavigator.openNetSetting(getActivity());
             }
         });
     }
 
     @Override
-    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_hafle_fare_list, container, false);
         roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
@@ -230,11 +230,11 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    protected void initView() {
+    protected void initEvents() {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(o().getApplicationContext(), 10016, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10016, 5));
         isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -242,8 +242,8 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
+    protected void onVisible() {
+        super.onVisible();
         if (roundShow == null) {
             roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
             roundShow = roundBean.getRound_show();
@@ -257,13 +257,13 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
                     null);
         } catch (Exception e) {
         }
-        PageTracker.trackPage(ae_(), roundShow + "");
-        PageTracker.trackPage(ae_(), (pageIndex + 1) + "", "", roundShow, roundShow + "");
+        PageTracker.trackPage(getContext(), roundShow + "");
+        PageTracker.trackPage(getContext(), (pageIndex + 1) + "", "", roundShow, roundShow + "");
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -273,14 +273,14 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    public void w_() {
-        super.w_();
+    public void onResume() {
+        super.onResume();
         pageVisible = 1;
     }
 
     @Override
-    public void x_() {
-        super.x_();
+    public void onPause() {
+        super.onPause();
         pageVisible = 0;
     }
 }

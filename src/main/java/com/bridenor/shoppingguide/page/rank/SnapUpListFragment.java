@@ -25,12 +25,12 @@ import com.bridenor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.bridenor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.bridenor.shoppingguide.util.common.LogUtil;
 import com.bridenor.shoppingguide.util.stat.PageTracker;
-import com.bridenor.shoppingguide.util.stat.event.helper.EventTracker;
+import com.bridenor.shoppingguide.util.stat.track.event.EventTracker;
 import com.bridenor.shoppingguide.util.navigation.NetSettingNavigator;
 import com.bridenor.shoppingguide.util.recycler.SpaceItemDecoration;
 
-public class SnapUpListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, SnapUpListView {
+public class SnapUpListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, SnapUpListView {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -65,7 +65,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
         args.putInt("page_index", pageIndex);
         args.putSerializable("page_from_stat", pageFromStat);
         SnapUpListFragment fragment = new SnapUpListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -77,7 +77,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -103,33 +103,33 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     }
 
     @Override
-    protected void onPrepareLazyLoad() {
-        super.onPrepareLazyLoad();
-        if (isUserVisible) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isVisibleToUser) {
 
         }
     }
 
     @Override
     protected void lazyLoad() {
-        LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
-        if (!isVisible || !isPrepared)
+        LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisibleToUser);
+        if (!isVisibleToUser || !isPrepared)
             return;
         presenter.setPosition(1);
         if (recyclerGoodsList.getAdapter() == null) {
-            if (mActivity != null) {
+            if (activity != null) {
                 presenter.prepare();
                 presenter.loadData(70004);
             }
         } else {
-            presenter.setPosition(layoutManager.p());
+            presenter.setPosition(layoutManager.findLastVisibleItemPosition());
         }
 
 
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new SnapUpListPresenter(this);
     }
 
@@ -137,19 +137,19 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingNavigator.openNetSetting(o());
+                NetSettingNavigator.openNetSetting(getActivity());
             }
         });
     }
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -159,23 +159,23 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
 
 
     @Override
-    protected void initContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_snap_up_list, container, false);
-        pageId = P_().getInt("page_id", -1);
-        pageName = P_().getString("page_name");
-        pageIndex = P_().getInt("page_index", 1);
-        pageStatKey = EventTracker.buildStatPath(false, P_().getString("page_from_stat", ""), "");
+    protected void createFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_snap_up_list, container, false);
+        pageId = getArguments().getInt("page_id", -1);
+        pageName = getArguments().getString("page_name");
+        pageIndex = getArguments().getInt("page_index", 1);
+        pageStatKey = EventTracker.buildStatPath(false, getArguments().getString("page_from_stat", ""), "");
         pageNumber = pageIndex + 1 + "";
         pageUrl = EventTracker.buildStatPath(false, pageStatKey, pageNumber);
     }
 
     @Override
-    protected void setupViews() {
+    protected void initEvents() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(mActivity, OrientationHelper.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, OrientationHelper.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        SpaceItemDecoration mSpaceItemDecoration = new SpaceItemDecoration(o().getApplicationContext(), 10014, 5);
-        recyclerGoodsList.a(mSpaceItemDecoration);
+        SpaceItemDecoration mSpaceItemDecoration = new SpaceItemDecoration(getActivity().getApplicationContext(), 10014, 5);
+        recyclerGoodsList.addItemDecoration(mSpaceItemDecoration);
         isPrepared = true;
         lazyLoad();
 
@@ -190,18 +190,18 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isUserVisible) {
+        if (isVisibleToUser) {
             LogUtil.log("SnapUpListFragment--onVisible--pageName-->" + pageName);
             if (pageName == null) {
-                pageId = P_().getInt("page_id", -1);
-                pageName = P_().getString("page_name");
-                pageIndex = P_().getInt("page_index", 1);
-                pageStatKey = EventTracker.buildStatPath(false, P_().getString("page_from_stat", ""), "");
+                pageId = getArguments().getInt("page_id", -1);
+                pageName = getArguments().getString("page_name");
+                pageIndex = getArguments().getInt("page_index", 1);
+                pageStatKey = EventTracker.buildStatPath(false, getArguments().getString("page_from_stat", ""), "");
                 pageNumber = pageIndex + 1 + "";
                 pageUrl = EventTracker.buildStatPath(false, pageStatKey, pageNumber);
             }
-            PageTracker.trackPageView(ae_(), pageName + "");
-            PageTracker.trackPageEvent(ae_(), pageIndex + 1 + "", "", pageName, pageId + "");
+            PageTracker.trackPage(getContext(), pageName + "");
+            PageTracker.trackPage(getContext(), pageIndex + 1 + "", "", pageName, pageId + "");
             LogUtil.log("SnapUpListFragment--onVisible--pageName-->" + pageName);
             LogUtil.log("SnapUpListFragment--onVisible--pageId-->" + pageId);
         }
@@ -223,8 +223,8 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -234,7 +234,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     }
 
     @Override
-    public void j_() {
+    public void onRefresh() {
         presenter.loadData(70001);
     }
 
@@ -282,14 +282,14 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     }
 
     @Override
-    public void w_() {
-        super.w_();
+    public void onResume() {
+        super.onResume();
         resumed = 1;
     }
 
     @Override
-    public void x_() {
-        super.x_();
+    public void onPause() {
+        super.onPause();
         resumed = 0;
     }
 

@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.bridenor.shoppingguide.model.IntentGoodsDetailBean;
+import com.bridenor.shoppingguide.page.discount.DiscountActivity;
+import com.bridenor.shoppingguide.page.halfprice.HalfFareNewActivity;
 import com.bridenor.shoppingguide.page.index.aindex.IndexActivity;
 import com.bridenor.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
 import com.bridenor.shoppingguide.page.index.nine.NineGatherSnapGoodsListActivity;
+import com.bridenor.shoppingguide.page.rank.SnapUpNewActivity;
 import com.bridenor.shoppingguide.page.web.WebViewNativeActivity;
 import com.bridenor.shoppingguide.util.navigation.GoodsDetailLauncher;
 import com.bridenor.shoppingguide.util.common.LogUtil;
@@ -34,6 +37,12 @@ public class JumpUtil {
      */
     private static final int TYPE_NINE_GATHER = 13;
     private static final int TYPE_NINE_SNAP = 14;
+    /**
+     * 跳转类型：折上折专场、每日半价、抢购榜（标题为 intent_title）
+     */
+    private static final int TYPE_DISCOUNT = 15;
+    private static final int TYPE_HALF_FARE = 16;
+    private static final int TYPE_SNAP_UP = 17;
 
     public static void jump(JumpBean jumpBean, String stat, Activity activity) {
         jumpWithName(jumpBean, stat, jumpBean.getJump_title(), activity);
@@ -83,6 +92,14 @@ public class JumpUtil {
                 listIntent.putExtra("intent_title", bean.getTitle());
                 listIntent.putExtra("intent_tag", bean.getUrl());
                 activity.startActivity(listIntent);
+                break;
+            case TYPE_DISCOUNT:
+            case TYPE_HALF_FARE:
+            case TYPE_SNAP_UP:
+                Intent pageIntent = new Intent(activity, bean.getType() == TYPE_DISCOUNT ? DiscountActivity.class
+                        : bean.getType() == TYPE_HALF_FARE ? HalfFareNewActivity.class : SnapUpNewActivity.class);
+                pageIntent.putExtra("intent_title", bean.getTitle());
+                activity.startActivity(pageIntent);
                 break;
             default:
                 // 其余类型暂不处理，只记日志

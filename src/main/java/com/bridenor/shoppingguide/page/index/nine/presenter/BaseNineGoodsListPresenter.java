@@ -30,7 +30,7 @@ import io.reactivex.schedulers.Schedulers;
  * 悬浮按钮（滑动时显示"当前/总数"，停下显示回到顶部），加载中、出错重新加载、下拉刷新。
  * 请求类型：70002/70004 首次加载（显示加载中），70001 下拉刷新，70003 下一页
  */
-abstract class BaseNineGoodsListPresenter {
+public abstract class BaseNineGoodsListPresenter {
     private static final int PAGE_SIZE = 20;
 
     /**
@@ -68,7 +68,9 @@ abstract class BaseNineGoodsListPresenter {
         this.linearLoading = linearLoading;
         this.linearErrorReload = linearErrorReload;
         this.swipeToLoadLayout = swipeToLoadLayout;
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        // 列表页已设置布局管理器时沿用
+        final LinearLayoutManager layoutManager = recyclerView.getLayoutManager() != null
+                ? (LinearLayoutManager) recyclerView.getLayoutManager() : new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new NineGoodsListAdapter(activity, eventRoute);
         recyclerView.setAdapter(adapter);

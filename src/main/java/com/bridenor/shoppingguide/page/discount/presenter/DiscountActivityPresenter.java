@@ -1,0 +1,7 @@
+package com.bridenor.shoppingguide.page.discount.presenter;
+
+public interface DiscountActivityPresenter {
+
+    void loadData();
+
+}
