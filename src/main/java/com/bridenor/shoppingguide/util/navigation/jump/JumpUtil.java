@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.bridenor.shoppingguide.model.IntentGoodsDetailBean;
+import com.bridenor.shoppingguide.page.brand.BrandActivity;
 import com.bridenor.shoppingguide.page.discount.DiscountActivity;
 import com.bridenor.shoppingguide.page.halfprice.HalfFareNewActivity;
 import com.bridenor.shoppingguide.page.index.aindex.IndexActivity;
@@ -38,11 +39,12 @@ public class JumpUtil {
     private static final int TYPE_NINE_GATHER = 13;
     private static final int TYPE_NINE_SNAP = 14;
     /**
-     * 跳转类型：折上折专场、每日半价、抢购榜（标题为 intent_title）
+     * 跳转类型：折上折专场、每日半价、抢购榜、品牌特卖（标题为 intent_title）
      */
     private static final int TYPE_DISCOUNT = 15;
     private static final int TYPE_HALF_FARE = 16;
     private static final int TYPE_SNAP_UP = 17;
+    private static final int TYPE_BRAND = 18;
 
     public static void jump(JumpBean jumpBean, String stat, Activity activity) {
         jumpWithName(jumpBean, stat, jumpBean.getJump_title(), activity);
@@ -96,8 +98,10 @@ public class JumpUtil {
             case TYPE_DISCOUNT:
             case TYPE_HALF_FARE:
             case TYPE_SNAP_UP:
+            case TYPE_BRAND:
                 Intent pageIntent = new Intent(activity, bean.getType() == TYPE_DISCOUNT ? DiscountActivity.class
-                        : bean.getType() == TYPE_HALF_FARE ? HalfFareNewActivity.class : SnapUpNewActivity.class);
+                        : bean.getType() == TYPE_HALF_FARE ? HalfFareNewActivity.class
+                        : bean.getType() == TYPE_BRAND ? BrandActivity.class : SnapUpNewActivity.class);
                 pageIntent.putExtra("intent_title", bean.getTitle());
                 activity.startActivity(pageIntent);
                 break;
