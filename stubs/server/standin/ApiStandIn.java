@@ -29,7 +29,8 @@ import java.util.regex.Pattern;
  * answers each request from a data folder. The route is the request's "r" parameter (query, form or
  * multipart body), else its path; the answer is the file "route.json" in the folder, or 404 when
  * there is none (or "route.sort-S.json" when the request asks for sort order S, "route.modelId-M.json"
- * when it asks for module M, and that file is there). A list route is paged when the request names a page: the array at "data" (or
+ * when it asks for module M, and that file is there). A request with a "keyword" gets the goods at "data" whose
+ * title holds it. A list route is paged when the request names a page: the array at "data" (or
  * "data.list") is cut to that page. The collection list "center/collection-list.json" is the one that
  * center/add-collection and center/del-collection change (their "id": one id, or ids joined by commas):
  * an added goods takes title, first picture and price from "details/details.json" and comes first.
@@ -95,6 +96,16 @@ public class ApiStandIn {
             changeCollection(route.equals("center/add-collection"), params.get("id"));
         }
         JsonElement answer = readJson(file);
+        String keyword = params.get("keyword");
+        if (keyword != null) {
+            JsonArray found = new JsonArray();
+            for (JsonElement goods : answer.getAsJsonObject().getAsJsonArray("data")) {
+                if (goods.getAsJsonObject().get("title").getAsString().contains(keyword)) {
+                    found.add(goods);
+                }
+            }
+            answer.getAsJsonObject().add("data", found);
+        }
         send(exchange, 200, page(answer, params).toString());
     }
 

@@ -16,10 +16,12 @@ import java.util.List;
  */
 public class CategoryLevel2FgAdapter extends FragmentStatePagerAdapter {
     private final ArrayList<CategoryLevel1> categories;
+    private final String pageName;
 
     public CategoryLevel2FgAdapter(FragmentManager fm, ArrayList<CategoryLevel1> categories, DummyViewPager viewPager, String pageName) {
         super(fm);
         this.categories = categories;
+        this.pageName = pageName;
     }
 
     public void refreshData(List<CategoryLevel1> categoryList) {
@@ -30,7 +32,7 @@ public class CategoryLevel2FgAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return CategoryLevel2Fragment.newInstance(categories.get(position));
+        return CategoryLevel2Fragment.newInstance(categories.get(position), pageName);
     }
 
     @Override
