@@ -25,7 +25,7 @@ public class ShareHistoryModel {
     private List<String> shareList = new ArrayList<>();
 
     /**
-     * 分享记录页（尚未重建）要显示的列表，目前为空
+     * 分享记录页显示的列表
      */
     public List<String> getShareList() {
         return shareList;
