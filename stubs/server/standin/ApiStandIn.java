@@ -33,6 +33,8 @@ import java.util.regex.Pattern;
  * "data.list") is cut to that page. The collection list "center/collection-list.json" is the one that
  * center/add-collection and center/del-collection change (their "id": one id, or ids joined by commas):
  * an added goods takes title, first picture and price from "details/details.json" and comes first.
+ * "integral/sign-in" sets hasSign 1 in "integral/get-center-integral.json"; when it is 1 already, the
+ * answer is "integral/sign-in.signed.json".
  */
 public class ApiStandIn {
     private static final Pattern PART = Pattern.compile(
@@ -87,6 +89,9 @@ public class ApiStandIn {
         if (module.isFile()) {
             file = module;
         }
+        if (route.equals("integral/sign-in") && !signIn()) {
+            file = new File(dataDir, route + ".signed.json");
+        }
         if (!file.isFile()) {
             send(exchange, 404, "{\"status\":-1,\"msg\":\"no data for " + route + "\"}");
             return;
@@ -123,6 +128,21 @@ public class ApiStandIn {
         list.add("data", goods);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), list.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Sets hasSign 1 in the point info "integral/get-center-integral.json"; false when it was 1 already. */
+    private synchronized boolean signIn() throws IOException {
+        File file = new File(dataDir, "integral/get-center-integral.json");
+        if (!file.isFile()) {
+            return true;
+        }
+        JsonObject info = readJson(file).getAsJsonObject();
+        if (info.getAsJsonObject("data").get("hasSign").getAsInt() == 1) {
+            return false;
+        }
+        info.getAsJsonObject("data").addProperty("hasSign", 1);
+        Files.write(file.toPath(), info.toString().getBytes(StandardCharsets.UTF_8));
+        return true;
     }
 
     private static JsonElement readJson(File file) throws IOException {

@@ -170,4 +170,8 @@ public interface ApiService {
      */
     @GET("/")
     Observable<ResponseSearchProDialog> getSearchProDialog(@QueryMap(encoded = true) Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("/")
+    Observable<BaseResult<String>> postSignIn(@FieldMap Map<String, String> params);
 }
