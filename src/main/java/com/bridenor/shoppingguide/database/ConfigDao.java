@@ -1,5 +1,6 @@
 package com.bridenor.shoppingguide.database;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.bridenor.shoppingguide.database.contract.ConfigRepository;
@@ -28,5 +29,14 @@ public class ConfigDao implements ConfigRepository {
             cursor.close();
         }
         return result;
+    }
+
+    @Override
+    public void save(App_Config config) {
+        ContentValues values = new ContentValues();
+        values.put("id", 1);
+        values.put("app_server", config.getApp_server());
+        values.put("about", config.getAbout());
+        DbHelper.getInstance().getWritableDatabase().replace("app_config", null, values);
     }
 }

@@ -1,6 +1,7 @@
 package com.bridenor.shoppingguide.network;
 
 import com.bridenor.shoppingguide.model.RushBuyRoundBean;
+import com.bridenor.shoppingguide.model.helper.InvitationBean;
 import com.bridenor.shoppingguide.page.discount.bean.DiscountTabBean;
 import com.bridenor.shoppingguide.model.response.ResponseAdPopularize;
 import com.bridenor.shoppingguide.model.response.ResponseAppUpdate;
@@ -164,6 +165,13 @@ public interface ApiService {
 
     @GET("/")
     Observable<BaseResult<BrandDetailData>> getBrandDetail(@QueryMap Map<String, String> params);
+
+    /**
+     * 登录：返回首次登录的邀请奖励状态
+     */
+    @FormUrlEncoded
+    @POST("/")
+    Observable<BaseResult<InvitationBean>> postLogin(@FieldMap Map<String, String> params);
 
     /**
      * 参数值已由 ParamsUtil.encode 编码

@@ -9,4 +9,9 @@ import java.util.List;
  */
 public interface ConfigRepository {
     List<App_Config> query(String where, String orderBy);
+
+    /**
+     * 保存为表中唯一的一行
+     */
+    void save(App_Config config);
 }

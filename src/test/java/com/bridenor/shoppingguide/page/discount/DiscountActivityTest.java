@@ -28,7 +28,7 @@ public class DiscountActivityTest {
             + "{id:'402',title:'坚果',pic:'',price:'49.90'}]}";
 
     @Test
-    public void tabsEachShowTheirGoodsList() throws Exception {
+    public void tabsEachShowTheirGoodsListOrTheEmptyView() throws Exception {
         api.write("discount/cate-list", "{status:0,data:[{id:1,name:'全部',param:'all'},{id:2,name:'女装',param:'nz'}]}");
         api.write("discount/goods-list", GOODS);
         DiscountActivity activity = Robolectric.buildActivity(DiscountActivity.class).setup().get();
@@ -38,8 +38,9 @@ public class DiscountActivityTest {
         final TabFragmentAdapter adapter = (TabFragmentAdapter) pager.getAdapter();
         await(() -> texts(adapter.getItem(0).getView()).contains("坚果"));
         assertEquals("[开衫, ¥89, 坚果, ¥49.9, 没有更多了]", texts(adapter.getItem(0).getView()).toString());
+        api.write("discount/goods-list", "{status:0,data:[]}");
         pager.setCurrentItem(1);
-        await(() -> adapter.getItem(1).getView() != null && texts(adapter.getItem(1).getView()).contains("开衫"));
+        await(() -> adapter.getItem(1).getView() != null && texts(adapter.getItem(1).getView()).contains("本场暂无商品"));
         // 浮动按钮只在列表滑过前几项时显示
         assertEquals(View.GONE, activity.findViewById(R.id.relative_float_btn).getVisibility());
     }

@@ -36,6 +36,9 @@ public class HalfFareNewActivityTest {
         final TabFragmentAdapter adapter = (TabFragmentAdapter) pager.getAdapter();
         await(() -> adapter.getItem(1).getView() != null && texts(adapter.getItem(1).getView()).contains("电动牙刷"));
         assertEquals(View.GONE, activity.getBottomLayout().getVisibility());
+        api.write("half/goods-list", "{status:0,data:[]}");
+        pager.setCurrentItem(0);
+        await(() -> adapter.getItem(0).getView() != null && texts(adapter.getItem(0).getView()).contains("本场暂无商品"));
         activity.findViewById(R.id.linear_left_back).performClick();
         assertTrue(activity.isFinishing());
     }

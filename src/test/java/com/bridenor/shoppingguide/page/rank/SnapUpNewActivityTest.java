@@ -47,5 +47,8 @@ public class SnapUpNewActivityTest {
         final TabFragmentAdapter adapter = (TabFragmentAdapter) pager.getAdapter();
         await(() -> texts(adapter.getItem(0).getView()).contains("数据线"));
         assertEquals(View.GONE, adapter.getItem(0).getView().findViewById(R.id.linear_loading).getVisibility());
+        api.write("rank/snap-up-list", "{status:0,data:[]}");
+        pager.setCurrentItem(1);
+        await(() -> adapter.getItem(1).getView() != null && texts(adapter.getItem(1).getView()).contains("本场暂无商品"));
     }
 }

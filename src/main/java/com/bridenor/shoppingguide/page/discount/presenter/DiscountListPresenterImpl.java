@@ -37,6 +37,7 @@ public class DiscountListPresenterImpl extends BaseNineGoodsListPresenter implem
     @Override
     public void initAdapter() {
         LinearLayout floatNumLayout = view.getFloatBtnNumLayout();
+        emptyView = view.getEmptyBaseLayout();
         initList(view.getHostActivity(), view.getRecyclerGoodsList(), view.getStatKey(), null,
                 view.getLoadingLayout(), view.getNetErrorLayout(), view.getNetErrorButton(),
                 view.getSwipeToLoadLayout(), view.getFloatBtnLayout(), floatNumLayout,

@@ -26,6 +26,7 @@ public class HalfFareListPresenterImpl extends BaseNineGoodsListPresenter implem
 
     @Override
     public void initAdapter() {
+        emptyView = view.getEmptyLayout();
         initList(view.getHostActivity(), view.getRecyclerView(), view.getPageStatKey(), null,
                 view.getLoadingLayout(), view.getErrorReloadLayout(), view.getErrorReloadButton(),
                 view.getSwipeLayout(), view.getNetErrorLayout(), view.getNetErrorBar(),

@@ -26,6 +26,7 @@ public class SnapUpListPresenter extends BaseNineGoodsListPresenter implements L
 
     @Override
     public void prepare() {
+        emptyView = view.getEmptyView();
         initList(view.getHostActivity(), view.getRecyclerView(), view.getPageUrl(), null,
                 view.getLoadingView(), view.getNetErrorView(), view.getRetryButton(),
                 view.getSwipeToLoadLayout(), view.getHeaderView(), view.getFooterView(),

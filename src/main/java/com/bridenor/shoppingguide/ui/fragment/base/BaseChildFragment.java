@@ -39,6 +39,14 @@ public abstract class BaseChildFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
+    }
+
+    /**
+     * 显示中的Tab每次回到前台（含第一次）都按可见处理，例如从它打开的登录页返回后刷新
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
         if (getUserVisibleHint()) {
             isVisibleToUser = true;
             lazyLoad();

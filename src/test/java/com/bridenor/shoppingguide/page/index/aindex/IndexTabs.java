@@ -11,6 +11,7 @@ import com.bridenor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.dataoke.shoppingguide.app764635.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Test helper: the tabs as the app hosts them, in the launcher activity.
@@ -19,7 +20,12 @@ public class IndexTabs {
 
     /** Starts the launcher activity and taps the bottom-bar tab with the title, once the bar shows it. */
     public static IndexActivity open(String title) throws Exception {
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        return open(Robolectric.buildActivity(IndexActivity.class).setup(), title);
+    }
+
+    /** As open(title), in a started launcher activity whose controller the test keeps to pause and resume it. */
+    public static IndexActivity open(ActivityController<IndexActivity> controller, String title) throws Exception {
+        IndexActivity activity = controller.get();
         RecyclerView bar = activity.findViewById(R.id.recycler_index_indicator);
         View[] tab = new View[1];
         await(() -> {

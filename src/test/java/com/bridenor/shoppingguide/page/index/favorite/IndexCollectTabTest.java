@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bridenor.shoppingguide.StandIn;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,15 +61,29 @@ public class IndexCollectTabTest {
     }
 
     @Test
-    public void signedOutTheTabShowsTheLoginPanelAndItsButtonOpensLogin() throws Exception {
-        View root = show();
+    public void signedOutTheTabShowsTheLoginPanelItsButtonOpensLoginAndComingBackListsTheGoods() throws Exception {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = IndexTabs.open(controller, "收藏");
+        View root = IndexTabs.current(activity).getView();
         assertEquals(View.VISIBLE, root.findViewById(R.id.linear_not_login).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.linear_collect_manage).getVisibility());
         assertEquals(UserLoginActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         assertNull(nextStarted(activity));
 
         root.findViewById(R.id.btn_to_login).performClick();
-        assertEquals(UserLoginActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        Intent login = nextStarted(activity);
+        assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
+
+        controller.pause();
+        api.write("user/login", "{status:0,data:{invite_show:0}}");
+        api.write("center/collection-list", "{status:0,data:[{id:'1',title:'雨伞',price:'9.9'}]}");
+        UserLoginActivity screen = Robolectric.buildActivity(UserLoginActivity.class, login).setup().get();
+        ((EditText) screen.findViewById(R.id.et_login_phone)).setText("13800000000");
+        screen.findViewById(R.id.btn_login).performClick();
+        await(screen::isFinishing);
+        controller.resume();
+        await(() -> texts(root.findViewById(R.id.swipe_target)).contains("雨伞"));
+        assertEquals(View.GONE, root.findViewById(R.id.linear_not_login).getVisibility());
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bridenor.shoppingguide.StandIn;
+import com.bridenor.shoppingguide.database.ConfigDao;
 import com.bridenor.shoppingguide.page.detail.GoodsShareListActivity;
 import com.bridenor.shoppingguide.page.index.aindex.IndexActivity;
 import com.bridenor.shoppingguide.page.index.aindex.IndexTabs;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,17 +64,24 @@ public class IndexPersonalCenterTabTest {
     public StandIn api = new StandIn();
 
     private IndexActivity activity;
-
+    private ActivityController<IndexActivity> controller;
 
     private View show() throws Exception {
-        activity = IndexTabs.open("我的");
+        return show(Robolectric.buildActivity(IndexActivity.class).setup());
+    }
+
+    private View show(ActivityController<IndexActivity> started) throws Exception {
+        controller = started;
+        activity = IndexTabs.open(controller, "我的");
         return IndexTabs.current(activity).getView();
     }
 
-    private static void signIn(String phone) {
+    private void signIn(String phone) throws Exception {
+        api.write("user/login", "{status:0,data:{invite_show:0}}");
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
         login.findViewById(R.id.btn_login).performClick();
+        await(login::isFinishing);
     }
 
     private static String text(View root, int id) {
@@ -113,7 +122,7 @@ public class IndexPersonalCenterTabTest {
     }
 
     @Test
-    public void signedOutTheHeaderOffersLoginAndTheTabOpensItOnce() throws Exception {
+    public void signedOutTheHeaderOffersLoginTheTabOpensItOnceAndComingBackShowsTheUser() throws Exception {
         View root = show();
         assertEquals("登录/注册", text(root, R.id.tv_personal_login_register));
         assertEquals(UserLoginActivity.class.getName(), nextStarted());
@@ -123,6 +132,11 @@ public class IndexPersonalCenterTabTest {
         assertEquals(UserLoginActivity.class.getName(), nextStarted());
         root.findViewById(R.id.linear_to_my_order).performClick();
         assertEquals(UserLoginActivity.class.getName(), nextStarted());
+
+        controller.pause();
+        signIn("13812345678");
+        controller.resume();
+        assertEquals("138****5678", text(root, R.id.tv_personal_login_register));
     }
 
     @Test
@@ -150,8 +164,13 @@ public class IndexPersonalCenterTabTest {
     public void entriesOpenTheirScreens() throws Exception {
         api.write("integral/get-center-integral", POINTS);
         api.write("center/activities", CONFIG);
+        api.write("home/category-tabs", "{status:0,data:[{id:11,name:'女装'}]}");
+        api.write("home/index-init", "{status:0,data:{app_server:'https://api.example/',about:'https://m.example/help'}}");
         signIn("13812345678");
-        View root = show();
+        ActivityController<IndexActivity> started = Robolectric.buildActivity(IndexActivity.class).setup();
+        // 首页的配置接口写入 app_config 表
+        await(() -> !new ConfigDao().query("id=id", "id").isEmpty());
+        View root = show(started);
         await(() -> "1280".equals(text(root, R.id.tv_personal_module_point_info_num)));
 
         root.findViewById(R.id.tv_personal_module_point_info_num).performClick();
@@ -168,6 +187,8 @@ public class IndexPersonalCenterTabTest {
         assertEquals(WebViewNativeActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("新人福利", web.getStringExtra("intent_title"));
         assertEquals("https://m.example/a", web.getStringExtra("intent_webview_address"));
+        cell(root, R.id.grid_personal_center_tools, "领券帮助").performClick();
+        assertEquals("https://m.example/help", shadowOf(activity).getNextStartedActivity().getStringExtra("intent_webview_address"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app764635.R;
+import com.bridenor.shoppingguide.database.ConfigDao;
 import com.bridenor.shoppingguide.database.UpdateInfoDaoImpl;
 import com.bridenor.shoppingguide.database.contract.UpdateInfoDao;
 import com.bridenor.shoppingguide.local.TodayGoodsDaoImpl;
@@ -1272,6 +1273,7 @@ public class HomePickPresenter implements HomePickContract {
                             if (responseAppConfigObject.getStatus() == 0) {
                                 saveWholeNetSearch(responseAppConfigObject.getData().getWhole_net_search());
                                 saveOpenAncientUpdate(responseAppConfigObject.getData().getOpen_ancient_update());
+                                new ConfigDao().save(responseAppConfigObject.getData());
                             } else {
                                 onLoadFailed();
                             }

@@ -43,6 +43,10 @@ public abstract class BaseNineGoodsListPresenter {
     private LinearLayout linearErrorReload;
     private SwipeToLoadLayout swipeToLoadLayout;
     private NineGoodsListAdapter adapter;
+    /**
+     * 第一页没有商品时显示的空布局，没有时为null
+     */
+    protected View emptyView;
 
     /**
      * 请求参数：接口路由和列表条件
@@ -148,6 +152,9 @@ public abstract class BaseNineGoodsListPresenter {
         showStatus(null);
         if (pageNum == 1) {
             adapter.setGoodsList(goodsList);
+            if (emptyView != null) {
+                emptyView.setVisibility(goodsList.isEmpty() ? View.VISIBLE : View.GONE);
+            }
         } else {
             adapter.appendGoods(goodsList);
         }

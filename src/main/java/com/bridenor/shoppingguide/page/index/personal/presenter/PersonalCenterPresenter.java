@@ -188,13 +188,6 @@ public class PersonalCenterPresenter implements BasePresenter {
         view.getToolsGrid().setAdapter(toolsAdapter);
         localVersionCode = LoginUtil.getVersionCode();
         channelCode = LoginUtil.getChannel();
-        // Only the first row of the config table is used. If the table is empty, serverAddress and
-        // aboutUrl stay null, so coupon help opens with a null address.
-        if (configDao.query("id=id", "id").size() > 0) {
-            appConfig = (App_Config) configDao.query("id=id", "id").get(0);
-            serverAddress = appConfig.getApp_server();
-            aboutUrl = appConfig.getAbout();
-        }
         toolsAdapter.setOnItemClickListener(new ToolsAdapter.OnToolClickListener() {
             @Override
             public void onItemClick(View v, int position) {
@@ -202,8 +195,6 @@ public class PersonalCenterPresenter implements BasePresenter {
                 onToolClick(personalTools);
             }
         });
-        // This must come after aboutUrl is read above, because the coupon-help and order-search
-        // items capture it.
         refreshToolsModule();
     }
 
@@ -1072,7 +1063,7 @@ public class PersonalCenterPresenter implements BasePresenter {
     }
 
     /**
-     * Order matters here. The adapters and the config row must exist before any refresh, and the
+     * Order matters here. The adapters must exist before any refresh, and the
      * banner stays hidden until the config reply arrives.
      */
     @Override
@@ -1092,6 +1083,13 @@ public class PersonalCenterPresenter implements BasePresenter {
      */
     @Override
     public void onResume() {
+        // Only the first row of the config table is used. The home page's config call writes it,
+        // possibly after this page was created, so it is read on each resume.
+        if (configDao.query("id=id", "id").size() > 0) {
+            appConfig = (App_Config) configDao.query("id=id", "id").get(0);
+            serverAddress = appConfig.getApp_server();
+            aboutUrl = appConfig.getAbout();
+        }
         refreshUserHeader();
         loadPointInfo();
         loadPersonalConfig();
