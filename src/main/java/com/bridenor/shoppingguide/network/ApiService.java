@@ -26,6 +26,9 @@ import com.bridenor.shoppingguide.page.detail.bean.ResponseGoodsRecommendHot;
 import com.bridenor.shoppingguide.page.detail.bean.StoreGoodsBean;
 import com.bridenor.shoppingguide.page.personal.register.bean.ResponseUserCenter;
 import com.bridenor.shoppingguide.page.point.bean.ResponsePointInfo;
+import com.bridenor.shoppingguide.page.point.bean.PointDetailTypeBean;
+import com.bridenor.shoppingguide.page.point.bean.PointStoreGoodsBean;
+import com.bridenor.shoppingguide.page.point.bean.PointWithdrawRecordBean;
 import com.bridenor.shoppingguide.ui.widget.dialog.global.bean.ResponseGlobalDialog;
 import com.bridenor.shoppingguide.page.brand.bean.BrandBean;
 import com.bridenor.shoppingguide.page.brand.bean.BrandDetailData;
@@ -57,6 +60,15 @@ public interface ApiService {
 
     @GET("/")
     Observable<ResponsePointInfo> getPointInfo(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<BaseResult<List<PointStoreGoodsBean>>> getPointStoreGoods(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<BaseResult<List<PointWithdrawRecordBean>>> getPointWithdrawRecords(@QueryMap Map<String, String> params);
+
+    @GET("/")
+    Observable<BaseResult<List<PointDetailTypeBean>>> getPointDetailTypes(@QueryMap Map<String, String> params);
 
     @GET("/")
     Observable<ResponsePersonalTkConfigActivity> getCenterActivities(@QueryMap Map<String, String> params);

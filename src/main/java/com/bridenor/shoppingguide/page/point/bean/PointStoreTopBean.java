@@ -6,6 +6,10 @@ package com.bridenor.shoppingguide.page.point.bean;
 public class PointStoreTopBean {
     private String pointNo;
 
+    public PointStoreTopBean(String pointNo) {
+        this.pointNo = pointNo;
+    }
+
     public String getPointNo() {
         return pointNo;
     }
