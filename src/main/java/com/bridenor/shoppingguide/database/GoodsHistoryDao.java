@@ -1,11 +1,14 @@
 package com.bridenor.shoppingguide.database;
 
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.bridenor.shoppingguide.database.contract.GoodsHistoryStore;
 import com.bridenor.shoppingguide.page.detail.bean.GoodsDetailNewBean;
+import com.bridenor.shoppingguide.page.detail.bean.StoreGoodsBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,5 +27,25 @@ public class GoodsHistoryDao implements GoodsHistoryStore {
         values.put("browse_time", System.currentTimeMillis() / 1000);
         DbHelper.getInstance().getWritableDatabase()
                 .insertWithOnConflict("goods_history", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    @Override
+    public List<StoreGoodsBean> query() {
+        List<StoreGoodsBean> result = new ArrayList<>();
+        Cursor cursor = DbHelper.getInstance().getReadableDatabase()
+                .query("goods_history", null, null, null, null, null, "browse_time DESC, rowid DESC");
+        try {
+            while (cursor.moveToNext()) {
+                StoreGoodsBean goods = new StoreGoodsBean();
+                goods.setId(cursor.getString(cursor.getColumnIndex("id")));
+                goods.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+                goods.setPic(cursor.getString(cursor.getColumnIndex("pic")));
+                goods.setPrice(cursor.getString(cursor.getColumnIndex("price")));
+                result.add(goods);
+            }
+        } finally {
+            cursor.close();
+        }
+        return result;
     }
 }

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app764635.R;
+import com.bridenor.shoppingguide.page.favorite.CollectGoodsListActivity;
 import com.bridenor.shoppingguide.page.favorite.CollectView;
 import com.bridenor.shoppingguide.page.favorite.presenter.CollectPresenter;
 import com.bridenor.shoppingguide.page.favorite.presenter.CollectPresenterImpl;
@@ -246,6 +247,11 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         mSwipeToLoadLayout.setOnRefreshListener(this);
         btn_to_login.setOnClickListener(this);
         tvNetErrorGoNetSetting.setOnClickListener(this);
+        linearRightBack.setOnClickListener(this);
+        // 在“我的收藏”页面中显示返回
+        if (getActivity() instanceof CollectGoodsListActivity) {
+            linearRightBack.setVisibility(View.VISIBLE);
+        }
         // 设置标题
         title = "";
         tvGoodsListTitle.setText(title);
@@ -332,6 +338,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
                 break;
             case R.id.tv_net_error_go_net_setting:
                 NetSettingNavigator.openNetSetting(getActivity());
+                break;
+            case R.id.linear_left_back:
+                getActivity().finish();
                 break;
         }
     }

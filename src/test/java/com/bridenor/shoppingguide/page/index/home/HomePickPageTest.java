@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.bridenor.shoppingguide.StandIn;
 import com.bridenor.shoppingguide.model.IntentGoodsDetailBean;
+import com.bridenor.shoppingguide.page.ddq.DdqActivity;
 import com.bridenor.shoppingguide.page.detail.GoodsDetailNewActivity;
 import com.bridenor.shoppingguide.page.index.aindex.IndexActivity;
 import com.bridenor.shoppingguide.page.index.aindex.IndexTabs;
@@ -26,7 +27,9 @@ import com.dataoke.shoppingguide.app764635.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,6 +151,18 @@ public class HomePickPageTest {
         assertEquals("2001", ((IntentGoodsDetailBean) shadowOf(activity).getNextStartedActivity().getSerializableExtra("intentBean")).getId());
         list.findViewById(R.id.img_index_home_pick_column_cabinet_right1).performClick();
         assertEquals("https://m.example/r1", shadowOf(activity).getNextStartedActivity().getStringExtra("intent_webview_address"));
+    }
+
+    @Test
+    public void theDdqBlockOpensTheDdqScreenWhenNoBottomTabIsDdq() throws Exception {
+        serveModules();
+        api.write("home/category-tabs", "{status:0,data:[{id:11,name:'女装'}]}");
+        ActivityController<IndexActivity> index = Robolectric.buildActivity(IndexActivity.class).setup();
+        View page = IndexTabs.current(index.get()).getView();
+        await(() -> page.findViewById(R.id.linear_index_home_pick_column_cabinet_ddq) != null);
+        page.findViewById(R.id.linear_index_home_pick_column_cabinet_ddq).performClick();
+        index.newIntent(shadowOf(index.get()).getNextStartedActivity());
+        assertEquals(DdqActivity.class.getName(), shadowOf(index.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

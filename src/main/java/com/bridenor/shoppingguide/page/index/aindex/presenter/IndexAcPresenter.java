@@ -35,6 +35,7 @@ import com.bridenor.shoppingguide.model.response.ResponseAdPopularize;
 import com.bridenor.shoppingguide.model.response.ResponseAppUpdate;
 import com.bridenor.shoppingguide.model.response.ResponseMessage;
 import com.bridenor.shoppingguide.network.ApiClient;
+import com.bridenor.shoppingguide.page.ddq.DdqActivity;
 import com.bridenor.shoppingguide.page.index.aindex.IndexAcView;
 import com.bridenor.shoppingguide.page.index.aindex.IndexColumnFragment;
 import com.bridenor.shoppingguide.page.index.aindex.adapter.IndexFragmentAdapterFix;
@@ -154,7 +155,12 @@ public class IndexAcPresenter implements IndexPresenter {
         for (int i = 0; i < fragmentBeans.size(); i++) {
             if (jumpValue.equals(fragmentBeans.get(i).getFgValue())) {
                 view.getViewPager().setCurrentItem(i, false);
+                return;
             }
+        }
+        // 底部没有咚咚抢Tab时打开咚咚抢页面
+        if ("DdqList".equals(jumpValue)) {
+            activity.startActivity(new Intent(activity, DdqActivity.class));
         }
     }
 
