@@ -42,11 +42,13 @@ public abstract class BaseChildFragment extends Fragment {
     }
 
     /**
-     * 显示中的Tab每次回到前台（含第一次）都按可见处理，例如从它打开的登录页返回后刷新
+     * 显示中的Tab每次回到前台（含第一次）都按可见处理，例如从它打开的登录页返回后刷新；
+     * activity 指回前台的页面（收藏页也承载收藏Tab）
      */
     @Override
     public void onResume() {
         super.onResume();
+        activity = getActivity();
         if (getUserVisibleHint()) {
             isVisibleToUser = true;
             lazyLoad();
