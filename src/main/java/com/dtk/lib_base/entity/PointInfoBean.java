@@ -22,6 +22,10 @@ public class PointInfoBean implements Serializable {
         return hasSign;
     }
 
+    public void setHasSign(int hasSign) {
+        this.hasSign = hasSign;
+    }
+
     public int getNotSignDays() {
         return notSignDays;
     }

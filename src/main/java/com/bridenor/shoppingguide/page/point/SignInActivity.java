@@ -8,6 +8,8 @@ import com.bridenor.shoppingguide.network.ApiClient;
 import com.bridenor.shoppingguide.ui.widget.dialog.PointGetDialog;
 import com.bridenor.shoppingguide.ui.widget.toast.ToastUtil;
 import com.dtk.lib_base.entity.BaseResult;
+import com.dtk.lib_base.entity.PointInfoBean;
+import com.dtk.lib_base.prefs.PointInfoPrefs;
 import com.dtk.lib_net.util.ParamsUtil;
 
 import java.util.HashMap;
@@ -35,6 +37,7 @@ public class SignInActivity extends Activity {
                                @Override
                                public void accept(BaseResult<String> result) {
                                    if (result.getStatus() == 0) {
+                                       markSigned();
                                        showPointGet(result.getData());
                                    } else {
                                        ToastUtil.show(result.getMsg());
@@ -49,6 +52,17 @@ public class SignInActivity extends Activity {
                                 finish();
                             }
                         });
+    }
+
+    /**
+     * 首页头部和个人中心从保存的积分信息读签到状态：签到成功后记为今日已签到
+     */
+    private void markSigned() {
+        PointInfoBean pointInfo = PointInfoPrefs.get(this);
+        if (pointInfo != null) {
+            pointInfo.setHasSign(1);
+            PointInfoPrefs.save(this, pointInfo);
+        }
     }
 
     private void showPointGet(String pointNum) {
