@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.bridenor.shoppingguide.StandIn;
 import com.bridenor.shoppingguide.adapter.TabFragmentAdapter;
+import com.bridenor.shoppingguide.util.ServerTimeUtil;
 import com.dataoke.shoppingguide.app764635.R;
 import com.dtk.lib_base.entity.IntentDataBean;
 
@@ -77,7 +78,9 @@ public class BrandActivityTest {
     @Test
     public void pickListRefreshesAndReloadsWhenACountdownEnds() throws Exception {
         writeTabs();
-        long end = System.currentTimeMillis() / 1000 + 2;
+        // server time as this machine's; the end leaves room for a slow start and still counts down under ten seconds
+        ServerTimeUtil.setServerTime(System.currentTimeMillis() / 1000);
+        long end = System.currentTimeMillis() / 1000 + 9;
         api.write("brand/pick-list", "{status:0,data:[{id:'501',name:'南极人',end_time:" + end + "}]}");
         open();
         await(() -> pager.getAdapter() != null && page(0) != null && texts(page(0)).contains("南极人"));
@@ -88,7 +91,7 @@ public class BrandActivityTest {
         await(() -> texts(page(0)).contains("三只松鼠"));
 
         api.write("brand/pick-list", "{status:0,data:[{id:'503',name:'百草味',end_time:4102444800}]}");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         await(() -> texts(page(0)).contains("百草味"));
     }
 

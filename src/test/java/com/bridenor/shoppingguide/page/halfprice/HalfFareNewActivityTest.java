@@ -38,7 +38,11 @@ public class HalfFareNewActivityTest {
         assertEquals(View.GONE, activity.getBottomLayout().getVisibility());
         api.write("half/goods-list", "{status:0,data:[]}");
         pager.setCurrentItem(0);
-        await(() -> adapter.getItem(0).getView() != null && texts(adapter.getItem(0).getView()).contains("本场暂无商品"));
+        // the first round may have loaded already (the pager shows it before moving to the current one): pull to refresh
+        final HalfFareNewGoodsListFragment first = (HalfFareNewGoodsListFragment) adapter.getItem(0);
+        await(() -> first.getView() != null && first.getRecyclerView().getAdapter() != null);
+        first.onRefresh();
+        await(() -> texts(first.getView()).contains("本场暂无商品"));
         activity.findViewById(R.id.linear_left_back).performClick();
         assertTrue(activity.isFinishing());
     }
