@@ -18,6 +18,7 @@ import com.bridenor.shoppingguide.storage.prefs.ClipboardPrefs;
 import com.bridenor.shoppingguide.ui.activity.base.BaseActivity;
 import com.bridenor.shoppingguide.ui.widget.toast.ToastUtil;
 import com.bridenor.shoppingguide.util.common.ClipboardUtil;
+import com.bridenor.shoppingguide.util.navigation.NetSettingNavigator;
 import com.dataoke.shoppingguide.app764635.R;
 import com.dtk.lib_base.entity.ShareGoodsStatitasRespionse;
 import com.dtk.lib_base.entity.ShareHistoryListResponse;
@@ -87,6 +88,7 @@ public class GoodsShareListActivity extends BaseActivity implements ShareHistory
         findViewById(R.id.linear_left_back).setOnClickListener(this);
         findViewById(R.id.btn_share_text_copy).setOnClickListener(this);
         findViewById(R.id.btn_net_error_reload).setOnClickListener(this);
+        findViewById(R.id.tv_net_error_go_net_setting).setOnClickListener(this);
     }
 
     @Override
@@ -111,6 +113,9 @@ public class GoodsShareListActivity extends BaseActivity implements ShareHistory
                 break;
             case R.id.btn_net_error_reload:
                 loadData();
+                break;
+            case R.id.tv_net_error_go_net_setting:
+                NetSettingNavigator.openNetSetting(this);
                 break;
             case R.id.btn_share_text_copy:
                 // 同商品分享页复制口令：以读回的剪贴板判断成败，并记下应用自己复制的文字

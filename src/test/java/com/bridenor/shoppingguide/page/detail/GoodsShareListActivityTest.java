@@ -2,7 +2,9 @@ package com.bridenor.shoppingguide.page.detail;
 
 import static com.bridenor.shoppingguide.StandIn.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -60,5 +62,11 @@ public class GoodsShareListActivityTest {
         api.write("share/share-history", "{status:1,msg:'暂无分享记录'}");
         open();
         await(() -> "暂无分享记录".equals(ShadowToast.getTextOfLatestToast()));
+
+        api.write("share/share-history", "[]");
+        GoodsShareListActivity failed = open();
+        await(() -> failed.findViewById(R.id.linear_net_error_reload).getVisibility() == View.VISIBLE);
+        failed.findViewById(R.id.tv_net_error_go_net_setting).performClick();
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(failed).getNextStartedActivity().getAction());
     }
 }
