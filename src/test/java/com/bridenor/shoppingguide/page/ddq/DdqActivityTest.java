@@ -52,7 +52,7 @@ public class DdqActivityTest {
 
     @Test
     public void roundsIndicatorAndPagerFollowEachOtherAndBackCloses() throws Exception {
-        assertEquals(View.GONE, activity.findViewById(R.id.linear_loading).getVisibility());
+        assertEquals(View.GONE, activity.getLinearLoading().getVisibility());
         assertEquals("[08:00, 10:00, 12:00]", texts(indicator).toString());
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());

@@ -43,11 +43,13 @@ public class IndexDdqTabTest {
                 + "{round:'10:00',round_show:'10:00'},{round:'12:00',round_show:'12:00',is_current:1}]}");
         api.write("ddq/goods-list", GOODS);
         View root = show();
-        assertEquals(View.VISIBLE, root.findViewById(R.id.linear_loading).getVisibility());
+        // 取自身的加载视图：轮次页加入后按 id 查找会先找到页内的
+        View loading = root.findViewById(R.id.linear_loading);
+        assertEquals(View.VISIBLE, loading.getVisibility());
         RecyclerView indicator = root.findViewById(R.id.recycler_indicator);
         ViewPager pager = root.findViewById(R.id.viewpager);
         await(() -> indicator.getChildCount() == 3);
-        assertEquals(View.GONE, root.findViewById(R.id.linear_loading).getVisibility());
+        assertEquals(View.GONE, loading.getVisibility());
         assertEquals(2, pager.getCurrentItem());
         assertTrue(indicator.getChildAt(2).isSelected() && !indicator.getChildAt(0).isSelected());
         await(() -> texts(list(pager, 2).getView()).contains("保温杯"));
