@@ -163,5 +163,17 @@ public class GoodsDetailNewActivityTest {
         api.write("details/details", "{status:0,data:'not a goods'}");
         GoodsDetailNewActivity broken = open();
         await(() -> broken.findViewById(R.id.relative_have_no_data).getVisibility() == View.VISIBLE);
+
+        api.write("details/details", "{status:1,data:{}}");
+        GoodsDetailNewActivity refused = open();
+        await(() -> refused.findViewById(R.id.linear_net_error_reload).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, refused.findViewById(R.id.linear_loading).getVisibility());
+    }
+
+    @Test
+    public void goodsWithoutCouponOrPriceTypeShowTheStorePriceLabel() throws Exception {
+        serveGoods(api);
+        api.write("details/details", goods(0, 4102444800L).replace("goods_price_type:'天猫价',", "").replace("quan_price:'30'", "quan_price:'0'"));
+        assertTrue(texts(openLoaded().getRecyclerView()).contains("天猫价"));
     }
 }

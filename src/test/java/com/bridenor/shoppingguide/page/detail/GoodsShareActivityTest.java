@@ -39,7 +39,10 @@ public class GoodsShareActivityTest {
     /** Opens the share page from the detail's share button; the goods' two pictures are an app drawable. */
     private GoodsShareActivity openShare() throws Exception {
         String pic = "'android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.drawable.icon_norm_dialog_remind_tb + "'";
-        String pics = pic + "," + pic;
+        return openShare(pic + "," + pic);
+    }
+
+    private GoodsShareActivity openShare(String pics) throws Exception {
         GoodsDetailNewActivityTest.serveGoods(api);
         api.write("details/details", GoodsDetailNewActivityTest.goods(0, 4102444800L).replace("'p1','p2'", pics)
                 .replace("https://coupon.example/1001", System.getProperty("api.base") + "coupon"));
@@ -69,6 +72,10 @@ public class GoodsShareActivityTest {
         api.write("details/goods-kouling", KOULING);
         GoodsShareActivity share = openShare();
         awaitLoaded(share, "复制口令打开App领券");
+        android.graphics.Bitmap poster = ((BitmapDrawable) share.getItem1Image().getDrawable()).getBitmap();
+        share.getPosterLayout().requestLayout();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertTrue(poster == ((BitmapDrawable) share.getItem1Image().getDrawable()).getBitmap());
         assertTrue(texts(share.getPosterLayout()).containsAll(java.util.Arrays.asList("纯棉T恤", "券后价", "29.9", "59.9", "30")));
         assertEquals(View.VISIBLE, share.findViewById(R.id.cst_pic_select3).getVisibility());
         assertEquals("分享赚积分", ((TextView) share.findViewById(R.id.tv_share_goods_remind)).getText().toString());
@@ -105,5 +112,12 @@ public class GoodsShareActivityTest {
         share.findViewById(R.id.cst_pic_select3).performClick();
         share.findViewById(R.id.linear_goods_share_pic).performClick();
         assertTrue(saved("1001_2.jpg").length() > 0);
+    }
+
+    @Test
+    public void picturesThatFailToLoadStillEndTheLoadingAndThePosterIsCaptured() throws Exception {
+        api.write("details/goods-kouling", KOULING);
+        GoodsShareActivity share = openShare("'p1','p2'");
+        await(() -> share.findViewById(R.id.linear_loading).getVisibility() == View.GONE && shows(share.getItem1Image()));
     }
 }

@@ -340,7 +340,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 		int isTmall = goodsDetailBean.getIs_tmall();
 		String sourceType = goodsDetailBean.getGoods_price_type();
 		String storeType = isTmall == 1 ? "天猫" : "淘宝";
-		String priceTypeText = TextUtils.isEmpty(storeType) ? isTmall == 1 ? "天猫价" :
+		String priceTypeText = TextUtils.isEmpty(sourceType) ? isTmall == 1 ? "天猫价" :
 				"淘宝价" : sourceType;
 		//banner
 		picModel = new GoodsPicsModel();
@@ -857,7 +857,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 				Map<String, Object> paramsMap = new HashMap<>();
 				paramsMap.put("r", ParamsUtil.toPart("center/add-collection"));
 				paramsMap.put("id", ParamsUtil.toPart(goodsId));
-				ApiClient.create("http://mapi.catalog.example/")
+				ApiClient.create("https://mapi.catalog.example/")
 						.postCenter(ParamsUtil.buildBody(paramsMap, activity))
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
@@ -899,7 +899,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 				Map<String, Object> paramsMap = new HashMap<>();
 				paramsMap.put("r", ParamsUtil.toPart("center/del-collection"));
 				paramsMap.put("id", ParamsUtil.toPart(goodsId));
-				ApiClient.create("http://mapi.catalog.example/")
+				ApiClient.create("https://mapi.catalog.example/")
 						.postCenter(ParamsUtil.buildBody(paramsMap, activity))
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
@@ -1008,7 +1008,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 		paramsMap.put("origin", origin);
 		paramsMap.put("remove_recommend", "1");
 
-		ApiClient.create("http://mapi.catalog.example/")
+		disposables.add(ApiClient.create("http://mapi.catalog.example/")
 				.getGoodsDetail(ParamsUtil.buildParams(paramsMap, activity))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -1020,6 +1020,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 
 						if (status == 0) {
 							goodsDetail = response.getData();
+							ServerTimeUtil.setServerTime(response.getServer_time());
 							saveToHistory(goodsDetail);
 							updatePriceAndCountdown(goodsDetail);
 							loadGoodsPoints(goodsDetail);
@@ -1027,8 +1028,10 @@ public class GoodsDetailNewPresenter implements ShareContract
 							loadDetailImages(goodsDetail);
 							loadRecommendations(goodsDetail);
 							buildShareBean(goodsDetail);
-							ServerTimeUtil.setServerTime(response.getServer_time());
 							showSharePointGuide();
+						} else {
+							hideLoading();
+							showRetry();
 						}
 					}
 				}, new Consumer<Throwable>()
@@ -1044,7 +1047,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 						else
 							showRetry();
 					}
-				});
+				}));
 
 	}
 
@@ -1075,7 +1078,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 		paramsMap.put("origin", ParamsUtil.toPart(origin));
 		paramsMap.put("coupon_value", ParamsUtil.toPart(couponValue));
 
-		ApiClient.create("http://mapi.catalog.example/")
+		ApiClient.create("https://mapi.catalog.example/")
 				.postCenter(ParamsUtil.buildBody(paramsMap, activity))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())

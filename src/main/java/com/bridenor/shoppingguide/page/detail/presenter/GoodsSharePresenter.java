@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -286,6 +287,11 @@ public class GoodsSharePresenter implements ShareLifecycle {
                             msg.obj = "sharePicItemPic2";
                             handler.sendMessage(msg);
                         }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            onResourceReady(null, null);
+                        }
                     });
 
                     // Pic3 is only tracked when its URL exists. Otherwise a "1" entry for it would
@@ -304,6 +310,11 @@ public class GoodsSharePresenter implements ShareLifecycle {
                                 end3Msg.what =endCode;
                                 end3Msg.obj = "sharePicItemPic3";
                                 handler.sendMessage(end3Msg);
+                            }
+
+                            @Override
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                onResourceReady(null, null);
                             }
                         });
                     }
@@ -373,6 +384,11 @@ public class GoodsSharePresenter implements ShareLifecycle {
                             detailView.getTopImage().setImageBitmap(resource);
                             loadScreenshot();
                         }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            loadScreenshot();
+                        }
                     });
                 }
             }
@@ -380,13 +396,14 @@ public class GoodsSharePresenter implements ShareLifecycle {
     }
 
     /**
-     * Captures the poster after its next layout pass, then marks pic1 done. The listener is never
-     * removed, so every later layout recaptures the poster and sends another end message.
+     * Captures the poster after its next layout pass, then marks pic1 done. The listener removes
+     * itself, so later layouts do not recapture the poster.
      */
     private void loadScreenshot() {
         ViewTreeObserver.OnGlobalLayoutListener onGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                detailView.getPosterLayout().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 detailView.getPosterLayout().post(new Runnable() {
                     @Override
                     public void run() {

@@ -154,8 +154,7 @@ public class GoodsDetailModule2GoodsInfo extends RecyclerView.ViewHolder {
                 }
                 //商品标签
                 final List<String> tags = data.getGoodsTags();
-                // With a null or empty tag list no adapter is set, so a recycled holder keeps the
-                // previous item's tags.
+                // With a null or empty tag list the previous item's tags are removed.
                 if (tags != null && tags.size() > 0) {
                     flow_layout_top_goods_tag.setAdapter(
                             new TagAdapter<String>(tags) {
@@ -179,6 +178,8 @@ public class GoodsDetailModule2GoodsInfo extends RecyclerView.ViewHolder {
                                     return flowGoodsTag;
                                 }
                             });
+                } else {
+                    flow_layout_top_goods_tag.removeAllViews();
                 }
                 //优惠券
                 String tvActivityCouponStr = PriceFormatter.format(data.getCouponValue());
@@ -229,10 +230,11 @@ public class GoodsDetailModule2GoodsInfo extends RecyclerView.ViewHolder {
             long leftTime = timeStart - timeNow;
             // 0: not started, 1: running, 2: ended
             switch (com.bridenor.shoppingguide.util.format.CouponTimeStatus.getStatus(timeStart, timeNow, timeEnd)) {
-                // The not-started and ended cases set only the text; a listener from an earlier
-                // running-state bind stays attached to the button.
+                // The not-started and ended cases set the text and drop a listener from an earlier
+                // running-state bind.
                 case 0:
                     tv_top_get_coupon.setText("未开始");
+                    tv_top_get_coupon.setOnClickListener(null);
                     break;
                 case 1:
                     String couponBtnText = data.getCouponButtonText();
@@ -269,6 +271,7 @@ public class GoodsDetailModule2GoodsInfo extends RecyclerView.ViewHolder {
                     break;
                 case 2:
                     tv_top_get_coupon.setText("活动已结束");
+                    tv_top_get_coupon.setOnClickListener(null);
                     break;
             }
         } else {
