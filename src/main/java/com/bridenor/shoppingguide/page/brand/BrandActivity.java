@@ -53,12 +53,12 @@ public class BrandActivity extends BaseFgActivity implements TabbedPageView {
     @Bind(R.id.img_top_bar)
     ImageView img_top_bar;
 
-    public static HackyViewPager viewPager;
+    public HackyViewPager viewPager;
     private CustomTabLayout tabLayout;
 
-    private static LinearLayout floatBtnNumLayout, floatBtnToTopLayout;
-    private static TextView floatBtnNumCurrent, floatBtnNumTotal;
-    private static RelativeLayout floatBtnLayout;
+    private LinearLayout floatBtnNumLayout, floatBtnToTopLayout;
+    private TextView floatBtnNumCurrent, floatBtnNumTotal;
+    private RelativeLayout floatBtnLayout;
 
     private BrandActivityPresenter presenter;
 

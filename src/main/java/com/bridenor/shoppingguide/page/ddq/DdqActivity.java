@@ -186,6 +186,19 @@ public class DdqActivity extends BaseFgActivity implements IndexDdqView {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The static views are released with the screen, so they do not keep it alive.
+        coordinatorLayout = null;
+        appBarLayout = null;
+        floatBtnLayout = null;
+        floatBtnNumLayout = null;
+        floatBtnToTopLayout = null;
+        tvFloatBtnNumCurrent = null;
+        tvFloatBtnNumTotal = null;
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         PageTracker.trackPage(getApplicationContext(), "");

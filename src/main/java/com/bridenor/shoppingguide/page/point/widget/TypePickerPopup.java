@@ -57,7 +57,7 @@ public class TypePickerPopup {
 
             //屏幕高度减去锚点底部位置
             int mHeight = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
-            int statusBarHeight = DensityUtil.dp2px(DensityUtil.getDensity());
+            int statusBarHeight = DensityUtil.getStatusBarHeight();
 
             LogUtil.log("PopupWindowTypePicker--->" + anchor.getResources().getDisplayMetrics().heightPixels);
             LogUtil.log("PopupWindowTypePicker--->" + visibleFrame.bottom);

@@ -89,6 +89,7 @@ public class PassRemindDialog extends Dialog {
                     closeListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
                 }
             });
+            contentView.findViewById(R.id.linear_pass_remind_dialog_close).setVisibility(closeVisible ? View.VISIBLE : View.GONE);
             if (customView != null) {
                 // TODO: 暂未设置
             }

@@ -63,6 +63,11 @@ public class SettingDialog extends Dialog {
             return this;
         }
 
+        public Builder setMessage(String message) {
+            this.message = message;
+            return this;
+        }
+
         public Builder setSubMessage(String subMessage) {
             this.subMessage = subMessage;
             return this;

@@ -137,6 +137,8 @@ public class DialogsTest {
         assertFalse(dialog.isShowing());
         tap(dialog, R.id.linear_pass_remind_dialog_close);
         assertEquals("[go, close]", clicks.toString());
+        PassRemindDialog noClose = new PassRemindDialog.Builder(activity).setCloseOption(false, record("close")).create();
+        assertEquals(View.GONE, noClose.findViewById(R.id.linear_pass_remind_dialog_close).getVisibility());
     }
 
     @Test
@@ -174,5 +176,8 @@ public class DialogsTest {
         tap(dialog, R.id.setting_dialog_positiveButton);
         assertEquals("[positive]", clicks.toString());
         assertFalse(dialog.isShowing());
+        SettingDialog withMessage = new SettingDialog.Builder(activity).setMessage("确定退出登录？").create();
+        assertEquals(View.VISIBLE, withMessage.findViewById(R.id.tv_message1).getVisibility());
+        assertEquals("确定退出登录？", ((TextView) withMessage.findViewById(R.id.tv_message1)).getText().toString());
     }
 }

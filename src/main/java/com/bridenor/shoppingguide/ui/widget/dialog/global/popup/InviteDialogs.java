@@ -67,9 +67,10 @@ public class InviteDialogs {
                     }
                 });
                 com.bridenor.shoppingguide.ui.widget.dialog.AuthorizeDialog dialog = builder.create();
-                // Touching outside does not dismiss it, so only the two listeners above close it
-                // and reset the state.
+                // Touching outside does not dismiss it; the two listeners above and the back key
+                // close it, and each resets the state.
                 dialog.setCanceledOnTouchOutside(false);
+                dialog.setOnCancelListener(d -> ShareConfigPrefs.saveInviteState(0, "", "", 0));
                 dialog.show();
             }
         }

@@ -62,7 +62,8 @@ public class SearchProDialogs {
 
     /**
      * Asks the server to interpret the clipboard text; type 1 shows a goods or keyword dialog,
-     * type 2 shows a discount dialog, any other status or type shows nothing.
+     * type 2 shows a discount dialog, any other status or type, or a reply that finds the screen
+     * finishing or destroyed, shows nothing.
      */
     private static void requestDialogData(FragmentActivity activity, String keyword) {
         Map<String, String> map = new HashMap<String, String>();
@@ -84,7 +85,7 @@ public class SearchProDialogs {
 
                     @Override
                     public void onNext(ResponseSearchProDialog t) {
-                        if (t.getStatus() == 0) {
+                        if (t.getStatus() == 0 && !activity.isFinishing() && !activity.isDestroyed()) {
                             SearchProData data = t.getData();
                             if (data != null) {
                                 int type = data.getType();

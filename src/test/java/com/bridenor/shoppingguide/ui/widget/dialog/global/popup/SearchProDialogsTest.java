@@ -90,6 +90,18 @@ public class SearchProDialogsTest {
     }
 
     @Test
+    public void aReplyForAFinishedScreenShowsNoDialog() throws Exception {
+        api.write("list/unpack-kouling", "{status:0,data:{type:1}}");
+        ClipboardUtil.setText("夏季 连衣裙");
+        ActivityController<DdqActivity> controller = Robolectric.buildActivity(DdqActivity.class).create().start();
+        controller.get().finish();
+        controller.resume();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(SearchProDialogs.dialog);
+    }
+
+    @Test
     public void goodsDialogOpensTheDetailAndCancelResets() throws Exception {
         api.write("list/unpack-kouling", "{status:0,data:{type:1,goods_info:{id:'1001',image:'',"
                 + "title:'纯棉T恤',price:'29.90',coupon_value:'10',origin:'tb',relation_id:'r9'}}}");
@@ -144,6 +156,12 @@ public class SearchProDialogsTest {
         assertEquals(0, ShareConfigPrefs.getInvitation().getInviteShow());
         controller.pause().resume();
         assertSame(reward, ShadowDialog.getLatestDialog());
+        // the back key closes it and resets the state too
+        ShareConfigPrefs.saveInviteState(1, "100.00", "100", 0);
+        controller.pause().resume();
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ShareConfigPrefs.getInvitation().getInviteShow());
 
         ShareConfigPrefs.saveInviteState(0, "", "", 1);
         controller.pause().resume();
