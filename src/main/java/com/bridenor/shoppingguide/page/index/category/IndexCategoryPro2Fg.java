@@ -39,6 +39,7 @@ import com.bridenor.shoppingguide.util.stat.track.event.StatEvent;
 import com.dtk.lib_net.util.ParamsUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -50,7 +51,7 @@ import java.util.Map;
 /**
  * Fragment for the category page: a vertical tab list on the left drives a paged category view on
  * the right. The tab layout, pager, adapter and activity are static, so only one live instance can
- * own them, and a newer instance overwrites what an older one set.
+ * own them, and a newer instance overwrites what an older one set; they are released with the view.
  */
 public class IndexCategoryPro2Fg extends BaseChildFragment
         implements
@@ -58,8 +59,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment
         com.aspsine.swipetoloadlayout.OnRefreshListener
 {
     /**
-     * Static, so this view outlives the fragment's own view; the static showCategories and
-     * refreshAdapterData reach it without an instance.
+     * Static, so the static showCategories and refreshAdapterData reach it without an instance.
      */
     static DummyViewPager categoryViewPager;
     LinearLayout topBase;
@@ -76,6 +76,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment
     @Bind(R.id.tv_search_keyword)
     TextView tvSearch;
     static CategoryLevel2FgAdapter categoryAdapter;
+    private final CompositeDisposable requests = new CompositeDisposable();
     @Bind(R.id.linear_loading)
     LinearLayout linearLoading;
     @Bind(R.id.linear_category_base)
@@ -186,6 +187,11 @@ public class IndexCategoryPro2Fg extends BaseChildFragment
     {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        requests.clear();
+        categoryViewPager = null;
+        categoryTabLayout = null;
+        activity = null;
+        categoryAdapter = null;
     }
 
     @Override
@@ -343,7 +349,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment
         Map<String , String> _Params = new HashMap<>();
         _Params.put("r" , "list/cates");
         //注册RxJava
-        ApiClient.create("http://api.shopguide.example/").getCategoryList(ParamsUtil.buildParams(_Params , getActivity()))
+        requests.add(ApiClient.create("http://api.shopguide.example/").getCategoryList(ParamsUtil.buildParams(_Params , getActivity()))
                 .subscribeOn(Schedulers.io()) //子线程访问网络
                 .observeOn(AndroidSchedulers.mainThread()) //回调到主线程
                 .subscribe(new Consumer<ResponseCategoryProNew>()
@@ -381,7 +387,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment
                         LogUtil.error("IndexCategoryProFragment_call---HTTP_ERROR->" + throwable.toString());
                         throwable.printStackTrace();
                     }
-                });
+                }));
 
     }
 

@@ -232,6 +232,10 @@ public class IndexDdqNewListFragment extends BaseFragment
                 int currentX = (int) event.getRawX();
                 int currentY = (int) event.getRawY();
                 switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        touchX = currentX;
+                        touchY = currentY;
+                        break;
                     case MotionEvent.ACTION_MOVE:
                         int offsetX = currentX - touchX;
                         int offsetY = currentY - touchY;

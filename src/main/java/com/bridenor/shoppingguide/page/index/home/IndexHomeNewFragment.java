@@ -593,6 +593,22 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
         ButterKnife.unbind(this);
         PreferenceStore.save("-1");
         IndexHomeNewFragment.initialized = false;
+        // The static presenter and views are released with the view, so they do not keep it alive.
+        categoryPopBase = null;
+        categoryGrid = null;
+        categoryPopClose = null;
+        viewPager = null;
+        pickFixationBase1 = pickFixationBase2 = pickFixationBase3 = pickFixationBase4 = null;
+        presenter = null;
+        categoryPickRemind = null;
+        categoryPickPic = null;
+        floatNumCurrent = floatNumTotal = null;
+        floatBtnNum = floatBtnToTop = null;
+        floatBtn = null;
+        snapTop = snapBottom = null;
+        strategyBase = null;
+        allBacBanner = allBacNor = allBacNor1 = allBacNor2 = null;
+        dragFloatViewAd = null;
         LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");
     }
 

@@ -251,6 +251,16 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // The static presenter and views are released with the view, so they do not keep it alive.
+        coordinatorLayout = null;
+        appBarLayout = null;
+        nineIndexPresenter = null;
+        swipeToLoadLayout = null;
+        relativeFloatBtn = null;
+        linearFloatBtnNum = null;
+        tvFloatBtnNumCurrent = null;
+        tvFloatBtnNumTotal = null;
+        linearFloatBtnToTop = null;
     }
 
     @Override

@@ -3,12 +3,16 @@ package com.bridenor.shoppingguide.page.index.ddq;
 import static com.bridenor.shoppingguide.StandIn.await;
 import static com.bridenor.shoppingguide.StandIn.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bridenor.shoppingguide.StandIn;
 import com.bridenor.shoppingguide.adapter.TabFragmentAdapter;
 import com.bridenor.shoppingguide.page.index.aindex.IndexTabs;
@@ -53,6 +57,15 @@ public class IndexDdqTabTest {
         assertEquals(2, pager.getCurrentItem());
         assertTrue(indicator.getChildAt(2).isSelected() && !indicator.getChildAt(0).isSelected());
         await(() -> texts(list(pager, 2).getView()).contains("保温杯"));
+        // 新的一次滑动从按下处算起：向上滑不会打开下拉刷新
+        SwipeToLoadLayout swipe = list(pager, 2).getView().findViewById(R.id.swipeToLoadLayout);
+        swipe.setRefreshEnabled(false);
+        View.OnTouchListener touch = shadowOf(swipe).getOnTouchListener();
+        touch.onTouch(swipe, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        touch.onTouch(swipe, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 490, 0));
+        java.lang.reflect.Field enabled = SwipeToLoadLayout.class.getDeclaredField("refreshEnabled");
+        enabled.setAccessible(true);
+        assertFalse(enabled.getBoolean(swipe));
         // 相邻的页在显示前不请求
         assertEquals(null, list(pager, 1).getRecyclerGoodsList().getAdapter());
     }

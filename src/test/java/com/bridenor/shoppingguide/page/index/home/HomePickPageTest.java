@@ -133,6 +133,26 @@ public class HomePickPageTest {
     }
 
     @Test
+    public void pullToRefreshReloadsTheGoodsAndKeepsOneScrollHandler() throws Exception {
+        serveModules();
+        RecyclerView list = show();
+        await(() -> texts(list).contains("好货1"));
+        java.lang.reflect.Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
+        listeners.setAccessible(true);
+        int handlers = ((List<?>) listeners.get(list)).size();
+
+        api.write("product/lingquan-live", "{status:0,data:{totalNum:1,pageId:'p2',list:[{id:4001,goodsId:'n1',"
+                + "pic:'p.png',title:'新品',dtitle:'新品上架',yuanjia:9.9,quanJine:1,xiaoliang:'1'}]}}");
+        View swipe = home.findViewById(R.id.swipeToLoadLayout);
+        long now = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 700, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 700, 0));
+        await(() -> texts(list).contains("新品上架"));
+        assertEquals(handlers, ((List<?>) listeners.get(list)).size());
+    }
+
+    @Test
     public void aCellOpensTheDetailAndModuleEntriesFollowTheirJumps() throws Exception {
         serveModules();
         RecyclerView list = show();

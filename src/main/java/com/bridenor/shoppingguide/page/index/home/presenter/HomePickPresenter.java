@@ -96,6 +96,7 @@ import java.util.Map;
 import java.util.Properties;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -130,6 +131,8 @@ public class HomePickPresenter implements HomePickContract {
     private boolean scrollPending = false, firstLoad = true;
 
     private int itemHeight;
+    private RecyclerView.OnScrollListener scrollListener;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private HashMap<String, Integer> pendingLoads;
     private Handler messageHandler;
@@ -356,11 +359,11 @@ public class HomePickPresenter implements HomePickContract {
         paraItem.put("r", "product/model-detail-by-model-id-new");
         paraItem.put("modelId", pid);
 
-        ApiClient.create("http://mapi.guide.example/")
+        disposables.add(ApiClient.create("http://mapi.guide.example/")
                 .getModuleDetail(ParamsUtil.buildParams(paraItem, activity))
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更新UI
-                .subscribe(new DisposableObserver<Object>() {
+                .subscribeWith(new DisposableObserver<Object>() {
 
                     public void handleDetail(ResponseHomeModuleListDetail responseHomeModuleListDetail) {
                         if (responseHomeModuleListDetail.getStatus() == 0) {
@@ -397,7 +400,7 @@ public class HomePickPresenter implements HomePickContract {
                     public void onNext(Object response) {
                         handleDetail((ResponseHomeModuleListDetail) response);
                     }
-                });
+                }));
     }
 
     /**
@@ -1262,7 +1265,7 @@ public class HomePickPresenter implements HomePickContract {
     private void requestAppConfig() {
         Map<String, String> paraItem = new HashMap<>();
         paraItem.put("r", "home/index-init");
-        ApiClient.create("http://mapi.guide.example/")
+        disposables.add(ApiClient.create("http://mapi.guide.example/")
                 .getAppInitConfig(ParamsUtil.buildParams(paraItem, activity))
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更新UI
@@ -1289,7 +1292,7 @@ public class HomePickPresenter implements HomePickContract {
                         throwable.printStackTrace();
                         onLoadFailed();
                     }
-                });
+                }));
     }
 
     private void reloadHomeData() {
@@ -1362,11 +1365,11 @@ public class HomePickPresenter implements HomePickContract {
         Map<String, String> paraList = new HashMap<>();
         paraList.put("r", "product/list-model-new");
 
-        ApiClient.create("http://mapi.guide.example/")
+        disposables.add(ApiClient.create("http://mapi.guide.example/")
                 .getModuleList(ParamsUtil.buildParams(paraList, activity))
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更新UI
-                .subscribe(new DisposableObserver<Object>() {
+                .subscribeWith(new DisposableObserver<Object>() {
 
                     public void handleList(ResponseHomeModuleList responseHomeModuleList) {
                         if (responseHomeModuleList.getStatus() == 0) {
@@ -1412,7 +1415,7 @@ public class HomePickPresenter implements HomePickContract {
                     public void onNext(Object response) {
                         handleList((ResponseHomeModuleList) response);
                     }
-                });
+                }));
     }
 
     private void requestGoodsList() {
@@ -1423,11 +1426,11 @@ public class HomePickPresenter implements HomePickContract {
         paraItem.put("pageNo", pageNo + "");
         paraItem.put("pageSize", "20");
 
-        ApiClient.create("http://mapi.guide.example/")
+        disposables.add(ApiClient.create("http://mapi.guide.example/")
                 .getGoodsList(ParamsUtil.buildParams(paraItem, activity))
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更新UI
-                .subscribe(new DisposableObserver<Object>() {
+                .subscribeWith(new DisposableObserver<Object>() {
 
                     public void handleGoodsList(ResponseHomePickGoodsList mainGoodsBeanModule) {
                         if (mainGoodsBeanModule.getStatus() == 0) {
@@ -1487,7 +1490,7 @@ public class HomePickPresenter implements HomePickContract {
                     public void onNext(Object response) {
                         handleGoodsList((ResponseHomePickGoodsList) response);
                     }
-                });
+                }));
     }
 
     private void loadMoreGoods() {
@@ -1497,11 +1500,11 @@ public class HomePickPresenter implements HomePickContract {
         paraItem.put("pageSize", "20");
         paraItem.put("pageId", pageId);
 
-        ApiClient.create("http://mapi.guide.example/")
+        disposables.add(ApiClient.create("http://mapi.guide.example/")
                 .getGoodsList(ParamsUtil.buildParams(paraItem, activity))
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更新UI
-                .subscribe(new DisposableObserver<Object>() {
+                .subscribeWith(new DisposableObserver<Object>() {
 
                     public void handleMoreGoods(ResponseHomePickGoodsList mainGoodsBeanModule) {
                         if (mainGoodsBeanModule.getStatus() == 0) {
@@ -1553,7 +1556,7 @@ public class HomePickPresenter implements HomePickContract {
                     public void onNext(Object response) {
                         handleMoreGoods((ResponseHomePickGoodsList) response);
                     }
-                });
+                }));
     }
 
     /**
@@ -1587,7 +1590,7 @@ public class HomePickPresenter implements HomePickContract {
         Map<String, String> paraItem = new HashMap<>();
         paraItem.put("r", "home/today-new");
 
-        ApiClient.create("http://mapi.guide.example/")
+        disposables.add(ApiClient.create("http://mapi.guide.example/")
                 .getTodayUpdate(ParamsUtil.buildParams(paraItem, activity))
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更新UI
@@ -1610,7 +1613,7 @@ public class HomePickPresenter implements HomePickContract {
                         LogUtil.info("HomePickFgNewPresenter--getTotalUpdateData_call--HTTP_ERROR-->异常");
                         throwable.printStackTrace();
                     }
-                });
+                }));
 
     }
 
@@ -1741,6 +1744,7 @@ public class HomePickPresenter implements HomePickContract {
         if (messageHandler != null) {
             messageHandler.removeCallbacksAndMessages(null);
         }
+        disposables.clear();
     }
 
     public void updateBackToTop(int dy) {
@@ -1995,7 +1999,8 @@ public class HomePickPresenter implements HomePickContract {
     }
 
     public void scrollRecycleView() {
-        homePickView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        homePickView.getRecyclerView().removeOnScrollListener(scrollListener);
+        homePickView.getRecyclerView().addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

@@ -153,10 +153,9 @@ public class PersonalCenterPresenter implements BasePresenter {
                     double v = image.getWidth() * 1.0 / image.getHeight() * 1.0;
                     // The card spans the screen minus a 10dp margin on each side.
                     int cardWidth = DensityUtil.getScreenWidth() - DensityUtil.dp2px(10.0) * 2;
-                    // Adding 0.5 before Math.round pushes the height up by one pixel whenever the
-                    // exact value ends in .0 to .49. For example, a 1060px card at ratio 2.5 gives
-                    // 424.0, then 424.5, which rounds to 425.
-                    resizeBanner(cardWidth, (int) Math.round(cardWidth / v + 0.5));
+                    // The height keeps the image's ratio, rounded to the nearest pixel. For example, a
+                    // 1060px card at ratio 2.5 gives 424.
+                    resizeBanner(cardWidth, (int) Math.round(cardWidth / v));
                     ImageLoader.loadRounded(img, view.getConfigActImage(), 10F);
                     view.getConfigActBase().setVisibility(View.VISIBLE);
                     view.getConfigActImage().setOnClickListener(new View.OnClickListener() {

@@ -73,7 +73,7 @@ public final class HomeModuleWebViewVH extends RecyclerView.ViewHolder {
             LogUtil.log("HomeModuleWebViewVH--setWebInfo--moduleWidth-->" + moduleWidth);
             LogUtil.log("HomeModuleWebViewVH--setWebInfo--moduleHeight-->" + moduleHeight);
 
-            if (moduleHeight == 0) {
+            if (moduleHeight == 0 || moduleWidth == 0) {
                 layoutHeight = android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             LinearLayout.LayoutParams params_base = (LinearLayout.LayoutParams) linear_index_home_modules_web_view_base.getLayoutParams();
