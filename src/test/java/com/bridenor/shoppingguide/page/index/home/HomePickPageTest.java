@@ -102,7 +102,8 @@ public class HomePickPageTest {
     public void modulesShowAboveTheFeedWhichPagesOnScrollWithTheFloatCounter() throws Exception {
         serveModules();
         RecyclerView list = show();
-        await(() -> texts(list).contains("发现好货"));
+        // 模块详情各自请求，等8个模块、标题和20件商品都在列表里
+        await(() -> texts(list).contains("发现好货") && list.getAdapter().getItemCount() == 8 + 21);
         assertInOrder(texts(list), "领券攻略", "品牌特卖", "热门", "防晒好物低至5折", "优惠券直播间", "今日已领12860张券",
                 "保温杯", "¥29.9", "20元券", "10点场", "¥9.9", "券后价", "发现好货", "好货1", "券后¥19.9", "好货2");
         assertEquals("<p>夏日会场</p>", shadowOf((android.webkit.WebView) list.findViewById(R.id.web_index_home_modules_web_view))
@@ -156,7 +157,10 @@ public class HomePickPageTest {
     public void aCellOpensTheDetailAndModuleEntriesFollowTheirJumps() throws Exception {
         serveModules();
         RecyclerView list = show();
-        await(() -> texts(list).contains("好货1"));
+        // 模块详情各自请求，等入口、直播和橱窗都到了再点
+        await(() -> texts(list).contains("好货1") && list.findViewById(R.id.grid_index_home_pick_entry) != null
+                && list.findViewById(R.id.img_coupon_live_goods_pic) != null
+                && list.findViewById(R.id.img_index_home_pick_column_cabinet_right1) != null);
         int firstGoods = list.getAdapter().getItemCount() - 21;
         list.findViewHolderForAdapterPosition(firstGoods).itemView.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
