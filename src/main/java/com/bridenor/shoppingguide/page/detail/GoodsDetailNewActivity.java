@@ -452,12 +452,12 @@ public class GoodsDetailNewActivity extends BaseActivity implements GoodsDetailV
     }
 
     /**
-     * adapter and intent are not declared in this class, so they come from BaseActivity or another
+     * disposables and intent are not declared in this class, so they come from BaseActivity or another
      * supertype.
      */
     @Override
     public CompositeDisposable getAdapter() {
-        return adapter;
+        return disposables;
     }
 
     @Override

@@ -152,7 +152,7 @@ public class GoodsShareListActivity extends BaseActivity implements ShareHistory
                 return upstream.doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
-                        adapter.add(disposable);
+                        disposables.add(disposable);
                     }
                 });
             }

@@ -47,7 +47,7 @@ public class PointDetailActivity extends BaseActivity implements TypePickerPopup
         typePickerPopup.setItemSelectListener(this);
         Map<String, String> params = new HashMap<>();
         params.put("r", "integral/get-detail-type");
-        adapter.add(ApiClient.create("https://mapi.guide-api.example/")
+        disposables.add(ApiClient.create("https://mapi.guide-api.example/")
                 .getPointDetailTypes(ParamsUtil.buildParams(params, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -77,7 +77,7 @@ public class PointStoreActivity extends BaseActivity {
         params.put("r", "integral/get-mall-goods");
         params.put("page", "" + pageNo);
         params.put("pageSize", "" + PAGE_SIZE);
-        adapter.add(ApiClient.create("https://mapi.guide-api.example/")
+        disposables.add(ApiClient.create("https://mapi.guide-api.example/")
                 .getPointStoreGoods(ParamsUtil.buildParams(params, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

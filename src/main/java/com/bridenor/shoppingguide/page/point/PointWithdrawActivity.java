@@ -44,7 +44,7 @@ public class PointWithdrawActivity extends BaseActivity {
         recyclerView.setAdapter(recordAdapter);
         Map<String, String> params = new HashMap<>();
         params.put("r", "integral/get-withdraw-record");
-        adapter.add(ApiClient.create("https://mapi.guide-api.example/")
+        disposables.add(ApiClient.create("https://mapi.guide-api.example/")
                 .getPointWithdrawRecords(ParamsUtil.buildParams(params, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

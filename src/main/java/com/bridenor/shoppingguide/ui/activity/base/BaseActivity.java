@@ -20,7 +20,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * 页面的网络请求订阅，页面销毁时取消
      */
-    protected CompositeDisposable adapter;
+    protected CompositeDisposable disposables;
     protected String tag;
 
     @Override
@@ -29,7 +29,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         intent = getIntent();
-        adapter = new CompositeDisposable();
+        disposables = new CompositeDisposable();
         initTag();
         initPresenter();
         initView(savedInstanceState);
@@ -46,7 +46,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     @Override
     protected void onDestroy() {
-        adapter.dispose();
+        disposables.dispose();
         ButterKnife.unbind(this);
         super.onDestroy();
     }
