@@ -87,8 +87,8 @@ public class CommonDialog extends Dialog {
          * Visibility is applied in create(), so call this before it. While the button is visible,
          * the listener must be non-null or its tap throws.
          */
-        public CommonDialogBuilder setNegativeButton(boolean isVisibile, DialogInterface.OnClickListener listener) {
-            this.closeButtonVisible = isVisibile;
+        public CommonDialogBuilder setNegativeButton(boolean isVisible, DialogInterface.OnClickListener listener) {
+            this.closeButtonVisible = isVisible;
             this.closeListener = listener;
             return this;
         }

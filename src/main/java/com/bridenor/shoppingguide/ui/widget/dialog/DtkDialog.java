@@ -113,12 +113,12 @@ public class DtkDialog extends Dialog {
             // A null title or message keeps the layout's default text and visibility.
             // SettingDialog hides such lines instead.
             if (title != null) {
-                TextView tv1 = contentView.findViewById(R.id.tv_dtk_dialog_title);
-                tv1.setText(title);
+                TextView titleView = contentView.findViewById(R.id.tv_dtk_dialog_title);
+                titleView.setText(title);
             }
             if (message != null) {
-                TextView tv2 = contentView.findViewById(R.id.tv_dtk_message);
-                tv2.setText(message);
+                TextView messageView = contentView.findViewById(R.id.tv_dtk_message);
+                messageView.setText(message);
             }
 
             if (positiveText != null) {

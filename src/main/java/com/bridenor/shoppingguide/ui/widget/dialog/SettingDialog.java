@@ -112,27 +112,27 @@ public class SettingDialog extends Dialog {
             }
             // Each message line with null text is set to GONE, so it takes no space. Any non-null
             // text is shown, even an empty one.
-            TextView tv1 = (TextView) contentView.findViewById(R.id.tv_message1);
+            TextView messageView = contentView.findViewById(R.id.tv_message1);
             if (message != null) {
-                tv1.setVisibility(View.VISIBLE);
-                tv1.setText(message);
+                messageView.setVisibility(View.VISIBLE);
+                messageView.setText(message);
             } else {
-                tv1.setVisibility(View.GONE);
+                messageView.setVisibility(View.GONE);
             }
-            TextView tv2 = (TextView) contentView.findViewById(R.id.tv_message2);
+            TextView subMessageView = contentView.findViewById(R.id.tv_message2);
             if (subMessage != null) {
-                tv2.setVisibility(View.VISIBLE);
-                tv2.setText(subMessage);
+                subMessageView.setVisibility(View.VISIBLE);
+                subMessageView.setText(subMessage);
             } else {
-                tv2.setVisibility(View.GONE);
+                subMessageView.setVisibility(View.GONE);
             }
             if (positiveText != null) {
-                // Both button ids must be Buttons in the layout for these casts to succeed.
-                Button button = (Button) contentView.findViewById(R.id.setting_dialog_positiveButton);
+                // Both button ids must be Buttons in the layout, or these assignments throw.
+                Button button = contentView.findViewById(R.id.setting_dialog_positiveButton);
                 button.setText(positiveText);
             }
             if (negativeText != null) {
-                Button button = (Button) contentView.findViewById(R.id.setting_dialog_negativeButton);
+                Button button = contentView.findViewById(R.id.setting_dialog_negativeButton);
                 button.setText(negativeText);
             }
             applyContent();
