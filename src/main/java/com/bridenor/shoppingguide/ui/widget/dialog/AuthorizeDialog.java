@@ -41,7 +41,7 @@ public class AuthorizeDialog extends Dialog {
             return this;
         }
 
-        public Builder setImage(Integer resId) {
+        public Builder setImage(int resId) {
             ((ImageView) contentView.findViewById(R.id.img_authorize_dialog_pic)).setImageResource(resId);
             return this;
         }

@@ -11,6 +11,7 @@ import android.text.style.ForegroundColorSpan;
 import com.dataoke.shoppingguide.app764635.R;
 import com.bridenor.shoppingguide.model.helper.InvitationBean;
 import com.bridenor.shoppingguide.storage.prefs.ShareConfigPrefs;
+import com.bridenor.shoppingguide.ui.widget.dialog.AuthorizeDialog;
 import com.bridenor.shoppingguide.util.format.AccountFormatter;
 import com.bridenor.shoppingguide.util.format.PriceFormatter;
 import com.dtk.lib_view.dialog.CommonTipDialogFragment;
@@ -34,9 +35,9 @@ public class InviteDialogs {
                 showRegretTip(fragmentManager);
             }else if (inviteShow == 1){
                 //首次注册-打开弹窗
-                com.bridenor.shoppingguide.ui.widget.dialog.AuthorizeDialog.Builder builder = new com.bridenor.shoppingguide.ui.widget.dialog.AuthorizeDialog.Builder(activity);
+                AuthorizeDialog.Builder builder = new AuthorizeDialog.Builder(activity);
                 builder.setCancelable(true);
-                builder.setImage(Integer.valueOf(R.drawable.icon_norm_dialog_register_award));
+                builder.setImage(R.drawable.icon_norm_dialog_register_award);
                 String integral = PriceFormatter.format(invitationBean.getIntegral());
                 String message = "终于等到你！\n 首次见面，送您" + integral + "积分";
                 // The returned range marks where the integral text sits in the message; a start of
@@ -66,7 +67,7 @@ public class InviteDialogs {
                         dialog.dismiss();
                     }
                 });
-                com.bridenor.shoppingguide.ui.widget.dialog.AuthorizeDialog dialog = builder.create();
+                AuthorizeDialog dialog = builder.create();
                 // Touching outside does not dismiss it; the two listeners above and the back key
                 // close it, and each resets the state.
                 dialog.setCanceledOnTouchOutside(false);

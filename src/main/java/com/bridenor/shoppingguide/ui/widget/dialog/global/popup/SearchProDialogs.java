@@ -241,8 +241,6 @@ public class SearchProDialogs {
     }
 
     private static void openGoodsDetail(Activity activity, SearchProData.SearchDialogGoodsBean bean) {
-        // The return value is unused.
-        bean.getCoupon_value();
         IntentGoodsDetailBean intentBean = new IntentGoodsDetailBean();
         intentBean.setId(bean.getId());
         intentBean.setImage(bean.getImage());
