@@ -20,8 +20,7 @@ public abstract class IntervalCountdown {
      * interval stays 10000, with a 2000 ms interval it becomes 10015.
      */
     public IntervalCountdown(long millisInFuture, long countInterval) {
-        long totalTime = countInterval > 1000 ? millisInFuture + 15 : millisInFuture;
-        this.totalTime = totalTime;
+        this.totalTime = countInterval > 1000 ? millisInFuture + 15 : millisInFuture;
         this.countDownInterval = countInterval;
     }
 
@@ -30,7 +29,7 @@ public abstract class IntervalCountdown {
 
     public abstract void onFinish();
 
-    public abstract void onTick(final long mInMillisUntilFinished);
+    public abstract void onTick(final long millisUntilFinished);
 
 
     public final synchronized void start() {
@@ -83,7 +82,7 @@ public abstract class IntervalCountdown {
             deadline = SystemClock.elapsedRealtime() + millisInFuture;
             handler.sendMessage(handler.obtainMessage(1));
         }
-        return IntervalCountdown.this;
+        return this;
     }
 
 
