@@ -177,12 +177,12 @@ public class BrandActivity extends BaseFgActivity implements TabbedPageView {
     }
 
     @Override
-    public LinearLayout getTitleLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public Button getBackButton() {
+    public Button getErrorButton() {
         return btnErrorReload;
     }
 

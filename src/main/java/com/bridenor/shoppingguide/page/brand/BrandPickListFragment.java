@@ -21,7 +21,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app764635.R;
 import com.bridenor.shoppingguide.page.brand.presenter.BrandListPresenter;
-import com.bridenor.shoppingguide.page.brand.presenter.BrandListPresenterImpl2;
+import com.bridenor.shoppingguide.page.brand.presenter.BrandPickListPresenterImpl;
 import com.bridenor.shoppingguide.page.brand.bean.CountdownTimerFinishEvent;
 import com.bridenor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.bridenor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
@@ -84,7 +84,7 @@ public class BrandPickListFragment extends BaseFragment implements
 
     @Override
     public void initPresenter() {
-        presenter = new BrandListPresenterImpl2(this);
+        presenter = new BrandPickListPresenterImpl(this);
     }
 
     @Override

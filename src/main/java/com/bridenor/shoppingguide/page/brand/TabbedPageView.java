@@ -17,9 +17,9 @@ public interface TabbedPageView {
 
     public BaseFgActivity getBaseActivity();
 
-    public LinearLayout getTitleLayout();
+    public LinearLayout getErrorLayout();
 
-    public Button getBackButton();
+    public Button getErrorButton();
 
     public CustomTabLayout getTabLayout();
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.bridenor.shoppingguide.adapter.TabFragmentAdapter;
+import com.bridenor.shoppingguide.constant.ApiCode;
 import com.bridenor.shoppingguide.network.ApiClient;
 import com.bridenor.shoppingguide.page.brand.BrandCategoryListFragment;
 import com.bridenor.shoppingguide.page.brand.BrandPickListFragment;
@@ -45,7 +46,7 @@ public class BrandActivityPresenterImpl implements BrandActivityPresenter {
                 .subscribe(new Consumer<BaseResult<BrandTabData>>() {
                     @Override
                     public void accept(BaseResult<BrandTabData> response) {
-                        if (response.getStatus() == 0 && response.getData() != null
+                        if (response.getStatus() == ApiCode.SUCCESS && response.getData() != null
                                 && response.getData().getList() != null && !response.getData().getList().isEmpty()) {
                             showTabs(response.getData());
                         } else {
@@ -80,15 +81,12 @@ public class BrandActivityPresenterImpl implements BrandActivityPresenter {
         view.getTabLayout().setViewPager(view.getViewPager());
     }
 
-    /**
-     * getTitleLayout 为出错布局，getBackButton 为重新加载按钮
-     */
     private void showErrorReload() {
-        view.getTitleLayout().setVisibility(View.VISIBLE);
-        view.getBackButton().setOnClickListener(new View.OnClickListener() {
+        view.getErrorLayout().setVisibility(View.VISIBLE);
+        view.getErrorButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                view.getTitleLayout().setVisibility(View.GONE);
+                view.getErrorLayout().setVisibility(View.GONE);
                 start();
             }
         });

@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.bridenor.shoppingguide.constant.ApiCode;
 import com.bridenor.shoppingguide.network.ApiClient;
 import com.bridenor.shoppingguide.page.brand.BrandDetailView;
 import com.bridenor.shoppingguide.page.brand.adapter.RecBrandDetailAdapter;
@@ -75,7 +76,7 @@ public class BrandDetailPresenterImpl implements BrandDetailPresenter {
                 .subscribe(new Consumer<BaseResult<BrandDetailData>>() {
                     @Override
                     public void accept(BaseResult<BrandDetailData> response) {
-                        if (response.getStatus() == 0 && response.getData() != null && response.getData().getBrand() != null) {
+                        if (response.getStatus() == ApiCode.SUCCESS && response.getData() != null && response.getData().getBrand() != null) {
                             view.getLoadingLayout().setVisibility(View.GONE);
                             view.getSwipeLayout().setRefreshing(false);
                             hasData = true;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bridenor.shoppingguide.constant.ApiCode;
 import com.bridenor.shoppingguide.network.ApiClient;
 import com.bridenor.shoppingguide.page.brand.BrandListView;
 import com.bridenor.shoppingguide.page.brand.adapter.RecBrandListAdapter;
@@ -78,7 +79,7 @@ public class BrandListPresenterImpl implements BrandListPresenter {
                         if (view.getLoadingLayout() == null) {
                             return;//列表页已销毁（视图已解绑）
                         }
-                        if (response.getStatus() == 0) {
+                        if (response.getStatus() == ApiCode.SUCCESS) {
                             view.getLoadingLayout().setVisibility(View.GONE);
                             view.getSwipeLayout().setRefreshing(false);
                             hasData = true;

@@ -5,9 +5,9 @@ import com.bridenor.shoppingguide.page.brand.BrandListView;
 /**
  * 精选品牌：同品牌列表，数据为精选品牌，倒计时结束时发送 CountdownTimerFinishEvent
  */
-public class BrandListPresenterImpl2 extends BrandListPresenterImpl {
+public class BrandPickListPresenterImpl extends BrandListPresenterImpl {
 
-    public BrandListPresenterImpl2(BrandListView view) {
+    public BrandPickListPresenterImpl(BrandListView view) {
         super(view);
     }
 
