@@ -22,10 +22,10 @@ import com.bridenor.shoppingguide.util.statusbar.ImmersiveBarHelper;
 import com.dtk.lib_view.MarqueeTextView;
 
 /**
- * Share screen for one product, a passive view behind GoodsDetailPanelView; GoodsSharePresenter
+ * Share screen for one product, a passive view behind GoodsShareView; GoodsSharePresenter
  * fills and drives every widget exposed by the getters below.
  */
-public class GoodsShareActivity extends BaseActivity implements GoodsDetailPanelView
+public class GoodsShareActivity extends BaseActivity implements GoodsShareView
 {
 
     @Bind(R.id.tv_goods_list_title)
@@ -135,24 +135,20 @@ public class GoodsShareActivity extends BaseActivity implements GoodsDetailPanel
     private String           title = "Title";
 
 
-    /**
-     * The getter names follow the panel interface, not these views: this one returns the product
-     * code image, and the next two return the coupon and validity texts.
-     */
     @Override
-    public ImageView getCloseImage(){
+    public ImageView getCodeImage(){
         return img_goods_tb_detail_url_code ;
     }
 
 
 
     @Override
-    public TextView getTitleText(){
+    public TextView getCouponValueText(){
         return tv_goods_coupon_value ;
     }
 
     @Override
-    public TextView getSubtitleText(){
+    public TextView getOverdueText(){
         return tv_goods_overdue ;
     }
 
@@ -208,15 +204,15 @@ public class GoodsShareActivity extends BaseActivity implements GoodsDetailPanel
      * First is the share-text area, second the share-picture area, third the reminder bar.
      */
     @Override
-    public LinearLayout getFirstLayout(){
+    public LinearLayout getShareTextLayout(){
         return linear_goods_share_text ;
     }
     @Override
-    public LinearLayout getSecondLayout(){
+    public LinearLayout getSharePicLayout(){
         return linear_goods_share_pic ;
     }
     @Override
-    public LinearLayout getThirdLayout(){
+    public LinearLayout getRemindLayout(){
         return linear_share_goods_remind ;
     }
 
@@ -225,7 +221,7 @@ public class GoodsShareActivity extends BaseActivity implements GoodsDetailPanel
         return tv_share_goods_remind ;
     }
     @Override
-    public LinearLayout getMarqueeLayout(){
+    public LinearLayout getRemindRuleLayout(){
         return linear_share_goods_remind_rule ;
     }
 
@@ -276,7 +272,7 @@ public class GoodsShareActivity extends BaseActivity implements GoodsDetailPanel
         ImmersiveBarHelper.setImmersiveTitleBar(this, ll_title_bar ,false);
 
         // Only the settings link is wired here; the reload button goes to the presenter through
-        // getSubmitButton.
+        // getReloadButton.
         initNetErrorClickListener(); // 网络异常-点击监听
     }
 
@@ -312,11 +308,8 @@ public class GoodsShareActivity extends BaseActivity implements GoodsDetailPanel
         });
     }
 
-    /**
-     * Returns the reload button of the network-error layout, not a form submit button.
-     */
     @Override
-    public Button getSubmitButton() {
+    public Button getReloadButton() {
         return btnErrorReload;
     }
 
@@ -326,13 +319,12 @@ public class GoodsShareActivity extends BaseActivity implements GoodsDetailPanel
      * @return LinearLayout
      */
     @Override
-    public LinearLayout getFooterLayout() {
-        // Returns the loading overlay; the footer name comes from the interface.
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
     @Override
-    public TextView getPriceText() {
+    public TextView getLoadingMessageText() {
         return tvLoadingMessage;
     }
 
@@ -340,7 +332,7 @@ public class GoodsShareActivity extends BaseActivity implements GoodsDetailPanel
      * 添加异常提示的LinearLayout布局
      */
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getErrorLayout() {
         // Returns the network-error layout that holds the reload button and the settings link.
         return linearErrorReload;
     }
@@ -349,7 +341,7 @@ public class GoodsShareActivity extends BaseActivity implements GoodsDetailPanel
      * Returns the container of the share picture.
      */
     @Override
-    public LinearLayout getPriceLayout() {
+    public LinearLayout getSharePicContentLayout() {
         return linear_share_pic_content_base;
     }
 
@@ -374,15 +366,15 @@ public class GoodsShareActivity extends BaseActivity implements GoodsDetailPanel
         return tv_goods_title ;
     }
     @Override
-    public TextView getTopSubText(){
+    public TextView getPriceTagText(){
         return tv_goods_price_tag ;
     }
     @Override
-    public TextView getTipText(){
+    public TextView getPriceText(){
         return tv_goods_price ;
     }
     @Override
-    public TextView getCountText(){
+    public TextView getOriginalPriceText(){
         return tv_goods_price_original ;
     }
 

@@ -16,11 +16,12 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.CheckBox;
 
+import com.bridenor.shoppingguide.constant.ApiCode;
 import com.bridenor.shoppingguide.network.ApiClient;
 import com.bridenor.shoppingguide.page.detail.bean.DetailShareBean;
 import com.bridenor.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.bridenor.shoppingguide.page.detail.bean.ResponseGoodsDetailShare;
-import com.bridenor.shoppingguide.page.detail.GoodsDetailPanelView;
+import com.bridenor.shoppingguide.page.detail.GoodsShareView;
 import com.bridenor.shoppingguide.storage.prefs.ClipboardPrefs;
 import com.bridenor.shoppingguide.ui.widget.dialog.InfoDialog;
 import com.bridenor.shoppingguide.ui.widget.dialog.LoadingDialog;
@@ -54,7 +55,7 @@ public class GoodsSharePresenter implements ShareLifecycle {
     private Activity activity;
     private Context appContext;
     private Intent intent;
-    private GoodsDetailPanelView detailView;
+    private GoodsShareView detailView;
     private LoadingDialog loadingDialog;
     private GoodsShareBean shareBean;
     private Bitmap shareBitmap;
@@ -80,7 +81,7 @@ public class GoodsSharePresenter implements ShareLifecycle {
 
     private Handler handler;
 
-    public GoodsSharePresenter(GoodsDetailPanelView detailView) {
+    public GoodsSharePresenter(GoodsShareView detailView) {
         // Every load-state change goes through this handler, so loadHash is only touched on the
         // thread that created it.
         handler = new Handler(){
@@ -93,8 +94,8 @@ public class GoodsSharePresenter implements ShareLifecycle {
                     // task begins, the sum can already be 0 at that point and the footer hides
                     // early.
                     case endCode:
-                        String start =(String) msg.obj;
-                        loadHash.put(start,0);
+                        String endKey =(String) msg.obj;
+                        loadHash.put(endKey,0);
                         int total = 0;
                         for (Map.Entry<String, Integer> entry : loadHash.entrySet()) {
                             int value = entry.getValue();
@@ -108,11 +109,11 @@ public class GoodsSharePresenter implements ShareLifecycle {
                             handler.sendEmptyMessage(doneCode);
                         }
                         break;
-                    // Registers a task as loading and shows the footer text in place of the price.
+                    // Registers a task as loading and shows the loading layout.
                     case beginCode:
-                        String end =(String) msg.obj;
+                        String beginKey =(String) msg.obj;
                         showLoading("正在加载...");
-                        loadHash.put(end,1);
+                        loadHash.put(beginKey,1);
                         break;
                     case doneCode:
                         hideLoading();
@@ -136,12 +137,12 @@ public class GoodsSharePresenter implements ShareLifecycle {
     private void bindIntegral(final DetailShareBean bean) {
         int show = bean.getShow_intrgral();
         if (show == 1) {
-            detailView.getThirdLayout().setVisibility(View.VISIBLE);
+            detailView.getRemindLayout().setVisibility(View.VISIBLE);
             String text = bean.getIntegral_text();
             detailView.getMarqueeText().setText(text);
-            detailView.getMarqueeLayout().setOnClickListener(view -> showRuleDialog(bean.getPop_text()));
+            detailView.getRemindRuleLayout().setOnClickListener(view -> showRuleDialog(bean.getPop_text()));
         } else {
-            detailView.getThirdLayout().setVisibility(View.GONE);
+            detailView.getRemindLayout().setVisibility(View.GONE);
         }
     }
 
@@ -160,17 +161,16 @@ public class GoodsSharePresenter implements ShareLifecycle {
     }
 
     /**
-     * The inline footer doubles as the loading indicator, and its message is written into the
-     * price text.
+     * The inline loading layout with its message, not a dialog.
      */
     private void showLoading(String dialogMessage) {
         LogUtil.log("GoodsShareAcPresenter----showLoadingDialog----dialogMessage---->"+dialogMessage);
-        detailView.getPriceText().setText(dialogMessage);
-        detailView.getFooterLayout().setVisibility(View.VISIBLE);
+        detailView.getLoadingMessageText().setText(dialogMessage);
+        detailView.getLoadingLayout().setVisibility(View.VISIBLE);
     }
 
     private void hideLoading(){
-        detailView.getFooterLayout().setVisibility(View.GONE);
+        detailView.getLoadingLayout().setVisibility(View.GONE);
     }
 
     /**
@@ -199,17 +199,17 @@ public class GoodsSharePresenter implements ShareLifecycle {
 
     @Override
     public void start(int state) {
-        detailView.getBottomLayout().setVisibility(View.GONE);
+        detailView.getErrorLayout().setVisibility(View.GONE);
         loadShareContent();
         loadShareText();
-        detailView.getFirstLayout().setOnClickListener(new View.OnClickListener() {
+        detailView.getShareTextLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 copyPassword();
             }
         });
 
-        detailView.getSecondLayout().setOnClickListener(new View.OnClickListener() {
+        detailView.getSharePicLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 savePicture();
@@ -325,19 +325,19 @@ public class GoodsSharePresenter implements ShareLifecycle {
                         detailView.getTopTitleText().setText(goodsTitle);
                     }
 
-                    String topContent = shareBean.getGoods_price_text();
-                    if (!TextUtils.isEmpty(topContent)){
-                        detailView.getTopSubText().setText(topContent);
+                    String priceTag = shareBean.getGoods_price_text();
+                    if (!TextUtils.isEmpty(priceTag)){
+                        detailView.getPriceTagText().setText(priceTag);
                     }
 
                     String priceText = shareBean.getPrice();
                     if (!TextUtils.isEmpty(priceText)){
-                        detailView.getTipText().setText(PriceFormatter.format(priceText));
+                        detailView.getPriceText().setText(PriceFormatter.format(priceText));
                     }
 
-                    String countText = shareBean.getOriginal_price();
-                    if (!TextUtils.isEmpty(countText)){
-                        detailView.getCountText().setText(PriceFormatter.format(countText));
+                    String originalPrice = shareBean.getOriginal_price();
+                    if (!TextUtils.isEmpty(originalPrice)){
+                        detailView.getOriginalPriceText().setText(PriceFormatter.format(originalPrice));
                     }
 
                     String codeUrl =shareBean.getCode_url();
@@ -345,31 +345,31 @@ public class GoodsSharePresenter implements ShareLifecycle {
                     // The code URL is preferred, and the goods URL is the fallback image source.
                     if (!TextUtils.isEmpty(codeUrl)){
                         Bitmap bitmap = PicLoadUtil.loadBitmap(codeUrl);
-                        detailView.getCloseImage().setImageBitmap(bitmap);
+                        detailView.getCodeImage().setImageBitmap(bitmap);
                     }else if (!TextUtils.isEmpty(bottomUrl)){
                         Bitmap bitmap = PicLoadUtil.loadBitmap(bottomUrl);
-                        detailView.getCloseImage().setImageBitmap(bitmap);
+                        detailView.getCodeImage().setImageBitmap(bitmap);
                     }
 
-                    String couponCount = shareBean.getQuan_price();
-                    if (!TextUtils.isEmpty(couponCount)){
-                        detailView.getTitleText().setText(PriceFormatter.format(couponCount));
+                    String couponValue = shareBean.getQuan_price();
+                    if (!TextUtils.isEmpty(couponValue)){
+                        detailView.getCouponValueText().setText(PriceFormatter.format(couponValue));
                     }
 
                     String date = shareBean.getQuan_time();
                     if (!TextUtils.isEmpty(date)){
-                        detailView.getSubtitleText().setText(date);
+                        detailView.getOverdueText().setText(date);
                     }
 
                     // The end time is in seconds and is converted to milliseconds. On success,
-                    // this text overwrites the quan_time subtitle set above, and any formatting
-                    // error leaves that subtitle in place.
+                    // this text overwrites the quan_time text set above, and any formatting
+                    // error leaves that text in place.
                     long time =shareBean.getGoods_end_time()*1000L;
                     try {
                         String mouth = CouponTimeStatus.getMonth(time);
                         String day = CouponTimeStatus.getDay(time);
                         String text = mouth +"月"+day +"日"+"前有效";
-                        detailView.getSubtitleText().setText(text);
+                        detailView.getOverdueText().setText(text);
                     }catch (Throwable e){}
 
                     Message begin1Msg= new Message();
@@ -424,8 +424,8 @@ public class GoodsSharePresenter implements ShareLifecycle {
      * Shows the retry button, which runs start again, including the text request.
      */
     public void showErrorView(){
-        detailView.getBottomLayout().setVisibility(View.VISIBLE);
-        detailView.getSubmitButton().setOnClickListener(new View.OnClickListener() {
+        detailView.getErrorLayout().setVisibility(View.VISIBLE);
+        detailView.getReloadButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 GoodsSharePresenter.this.start(70002);
@@ -515,9 +515,8 @@ public class GoodsSharePresenter implements ShareLifecycle {
                 handler.sendMessage(loadMsg);
                 // A non-zero status produces no error view or toast, only the end of the loading
                 // state.
-                if (responseGoodsShare.getStatus()==0) {
-                    DetailShareBean bean = new DetailShareBean();
-                    bean = responseGoodsShare.getData();
+                if (responseGoodsShare.getStatus()==ApiCode.SUCCESS) {
+                    DetailShareBean bean = responseGoodsShare.getData();
                     if (bean!=null){
                         String shareStr = bean.getShare_text();
                         LogUtil.log("GoodsShareAcPresenter-loadShareText-shareStr->"+shareStr);

@@ -12,15 +12,15 @@ import com.bridenor.shoppingguide.ui.widget.ScrollEditText;
 import com.dtk.lib_view.MarqueeTextView;
 
 /**
- * Views for the goods detail panel: a top block, three item rows with a check box each, a text
- * input with a counter, and submit and close controls.
+ * Views for the goods share screen: the share card, three picture rows with a check box each, the
+ * share text, and the loading and error layouts.
  */
-public interface GoodsDetailPanelView {
+public interface GoodsShareView {
     Activity getActivity();
 
-    LinearLayout getPriceLayout();
+    LinearLayout getSharePicContentLayout();
 
-    TextView getPriceText();
+    TextView getLoadingMessageText();
 
     ConstraintLayout getTopLayout();
 
@@ -28,7 +28,7 @@ public interface GoodsDetailPanelView {
 
     TextView getTopTitleText();
 
-    TextView getTopSubText();
+    TextView getPriceTagText();
 
     ConstraintLayout getItem1Layout();
 
@@ -52,37 +52,33 @@ public interface GoodsDetailPanelView {
 
     CheckBox getItem3Check();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getErrorLayout();
 
-    TextView getTipText();
+    TextView getPriceText();
 
     ScrollEditText getInputEdit();
 
-    /**
-     * Sits beside the input field and is expected to show its length; it is not updated by the
-     * input itself.
-     */
-    TextView getCountText();
+    TextView getOriginalPriceText();
 
-    Button getSubmitButton();
+    Button getReloadButton();
 
-    ImageView getCloseImage();
+    ImageView getCodeImage();
 
-    TextView getTitleText();
+    TextView getCouponValueText();
 
-    TextView getSubtitleText();
+    TextView getOverdueText();
 
-    LinearLayout getFirstLayout();
+    LinearLayout getShareTextLayout();
 
     MarqueeTextView getMarqueeText();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getLoadingLayout();
 
-    LinearLayout getSecondLayout();
+    LinearLayout getSharePicLayout();
 
-    LinearLayout getThirdLayout();
+    LinearLayout getRemindLayout();
 
-    LinearLayout getMarqueeLayout();
+    LinearLayout getRemindRuleLayout();
 
     /**
      * The poster captured into the first share picture.
