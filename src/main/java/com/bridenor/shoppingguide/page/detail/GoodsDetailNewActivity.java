@@ -272,32 +272,32 @@ public class GoodsDetailNewActivity extends BaseActivity implements GoodsDetailV
     }
 
     @Override
-    public LinearLayout getBuyLayout() {
+    public LinearLayout getNewShareLayout() {
         return linear_detail_bottom_new_share;
     }
 
     @Override
-    public LinearLayout getSalesText() {
+    public LinearLayout getNotStartLayout() {
         return linear_detail_bottom_not_start;
     }
 
     @Override
-    public LinearLayout getCouponText() {
+    public LinearLayout getShareLayout() {
         return linear_detail_bottom_share;
     }
 
     @Override
-    public TextView getShopNameText() {
+    public TextView getNotStartText() {
         return tv_detail_bottom_not_start_remind;
     }
 
     @Override
-    public LinearLayout getShareLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getCollectLayout() {
+    public LinearLayout getLoadingLayout() {
         return linear_loading;
     }
 
@@ -307,12 +307,12 @@ public class GoodsDetailNewActivity extends BaseActivity implements GoodsDetailV
     }
 
     @Override
-    public LinearLayout getBuyButton() {
+    public LinearLayout getOnSaleLayout() {
         return linear_detail_bottom_ing_base;
     }
 
     @Override
-    public LinearLayout getCouponLayout() {
+    public LinearLayout getBuyLayout() {
         return linear_detail_bottom_new_to_buy;
     }
 
@@ -322,17 +322,17 @@ public class GoodsDetailNewActivity extends BaseActivity implements GoodsDetailV
     }
 
     @Override
-    public LinearLayout getCommentLayout() {
+    public LinearLayout getTitleBackgroundLayout() {
         return linearTitleBac;
     }
 
     @Override
-    public View getHeaderView() {
+    public View getTitleCutLineView() {
         return viewTitleCutLine;
     }
 
     @Override
-    public View getFooterView() {
+    public View getBackIconBackground() {
         return viewTitleLeftBac;
     }
 
@@ -342,17 +342,17 @@ public class GoodsDetailNewActivity extends BaseActivity implements GoodsDetailV
     }
 
     @Override
-    public View getMaskView() {
+    public View getMoreIconBackground() {
         return viewTitleRightBac;
     }
 
     @Override
-    public RelativeLayout getTopBarLayout() {
+    public RelativeLayout getMoreLayout() {
         return relative_title_more;
     }
 
     @Override
-    public ImageView getShareImage() {
+    public ImageView getMoreImage() {
         return imageTitleRight;
     }
 
@@ -372,37 +372,37 @@ public class GoodsDetailNewActivity extends BaseActivity implements GoodsDetailV
     }
 
     @Override
-    public LinearLayout getServiceLayout() {
+    public LinearLayout getDetailTabLayout() {
         return linear_detail_indicator2;
     }
 
     @Override
-    public TextView getCommentCountText() {
+    public TextView getDetailTabText() {
         return tv_detail_indicator2;
     }
 
     @Override
-    public View getLineView() {
+    public View getDetailTabIndicator() {
         return view_detail_indicator2;
     }
 
     @Override
-    public View getEmptyView() {
+    public View getDetailTabDivider() {
         return v_detail_indicator2_cut;
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getRecommendTabLayout() {
         return linear_detail_indicator3;
     }
 
     @Override
-    public TextView getEmptyText() {
+    public TextView getRecommendTabText() {
         return tv_detail_indicator3;
     }
 
     @Override
-    public View getProgressView() {
+    public View getRecommendTabIndicator() {
         return view_detail_indicator3;
     }
 
@@ -412,7 +412,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements GoodsDetailV
     }
 
     @Override
-    public View getContentView() {
+    public View getShareIntroView() {
         return v_detail_bottom_share_intro;
     }
 
@@ -422,17 +422,17 @@ public class GoodsDetailNewActivity extends BaseActivity implements GoodsDetailV
     }
 
     @Override
-    public LinearLayout getCartLayout() {
+    public LinearLayout getCollectLayout() {
         return linear_detail_bottom_collect;
     }
 
     @Override
-    public ImageView getCartImage() {
+    public ImageView getCollectImage() {
         return img_detail_bottom_collect;
     }
 
     @Override
-    public TextView getCartCountText() {
+    public TextView getCollectText() {
         return tv_detail_bottom_collect;
     }
 
@@ -456,7 +456,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements GoodsDetailV
      * supertype.
      */
     @Override
-    public CompositeDisposable getAdapter() {
+    public CompositeDisposable getDisposables() {
         return disposables;
     }
 
@@ -481,7 +481,7 @@ public class GoodsDetailNewActivity extends BaseActivity implements GoodsDetailV
     }
 
     @Override
-    public TextView getTopSubText() {
+    public TextView getPriceRemindText() {
         return tv_detail_bottom_new_goods_price_remind;
     }
 

@@ -27,41 +27,41 @@ public interface GoodsDetailView {
 
     LinearLayout getContainerLayout();
 
-    View getContentView();
+    View getShareIntroView();
 
     View getDividerView();
 
-    LinearLayout getServiceLayout();
+    LinearLayout getDetailTabLayout();
 
     LinearLayout getHelpLayout();
 
     TextView getServiceText();
 
-    LinearLayout getCommentLayout();
+    LinearLayout getTitleBackgroundLayout();
 
-    TextView getCommentCountText();
+    TextView getDetailTabText();
 
-    LinearLayout getCartLayout();
+    LinearLayout getCollectLayout();
 
-    ImageView getCartImage();
+    ImageView getCollectImage();
 
-    TextView getCartCountText();
+    TextView getCollectText();
 
     LinearLayout getFavLayout();
 
-    LinearLayout getBuyLayout();
+    LinearLayout getNewShareLayout();
 
-    ImageView getShareImage();
+    ImageView getMoreImage();
 
     TextView getPriceText();
 
     TextView getOriginalPriceText();
 
-    LinearLayout getSalesText();
+    LinearLayout getNotStartLayout();
 
-    LinearLayout getCollectLayout();
+    LinearLayout getLoadingLayout();
 
-    TextView getShopNameText();
+    TextView getNotStartText();
 
     LinearLayout getTabLayout();
 
@@ -69,48 +69,48 @@ public interface GoodsDetailView {
 
     View getTabIndicatorView();
 
-    LinearLayout getCouponLayout();
-
-    LinearLayout getCouponText();
-
-    LinearLayout getBuyButton();
-
-    RelativeLayout getBottomBarLayout();
-
-    RelativeLayout getTopBarLayout();
+    LinearLayout getBuyLayout();
 
     LinearLayout getShareLayout();
 
-    View getHeaderView();
+    LinearLayout getOnSaleLayout();
 
-    View getMaskView();
+    RelativeLayout getBottomBarLayout();
+
+    RelativeLayout getMoreLayout();
+
+    LinearLayout getErrorLayout();
+
+    View getTitleCutLineView();
+
+    View getMoreIconBackground();
 
     /**
      * The page's network subscriptions, disposed when the page is destroyed.
      */
-    CompositeDisposable getAdapter();
+    CompositeDisposable getDisposables();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getRecommendTabLayout();
 
-    TextView getEmptyText();
+    TextView getRecommendTabText();
 
-    View getEmptyView();
+    View getDetailTabDivider();
 
-    View getLineView();
+    View getDetailTabIndicator();
 
-    View getProgressView();
+    View getRecommendTabIndicator();
 
     ImageView getBackImage();
 
     View getBackTopView();
 
-    View getFooterView();
+    View getBackIconBackground();
 
     TextView getSharePointText();
 
     TextView getShareText();
 
-    TextView getTopSubText();
+    TextView getPriceRemindText();
 
     LinearLayout getLoadingView();
 

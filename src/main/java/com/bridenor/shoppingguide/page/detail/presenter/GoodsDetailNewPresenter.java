@@ -136,7 +136,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 		activity = view.getActivity();
 		context = activity.getApplicationContext();
 		intentBean = (IntentGoodsDetailBean) view.getIntent().getSerializableExtra("intentBean");
-		disposables = view.getAdapter();
+		disposables = view.getDisposables();
 		historyStore = new GoodsHistoryDao();
 		configStore = new ConfigDao();
 	}
@@ -167,19 +167,19 @@ public class GoodsDetailNewPresenter implements ShareContract
 		float alphaValue = Math.min(Math.max(distanceY, 0), 600) / 600f;
 		LogUtil.log("GoodsDetailNewAcPresenter--alphaTitle->" + alphaValue);
 		if (alphaValue > 0.3) {
-			view.getCommentLayout().setClickable(true);
+			view.getTitleBackgroundLayout().setClickable(true);
 			view.getTabLayout().setClickable(true);
-			view.getServiceLayout().setClickable(true);
-			view.getEmptyLayout().setClickable(true);
-			view.getCommentLayout().setEnabled(true);
+			view.getDetailTabLayout().setClickable(true);
+			view.getRecommendTabLayout().setClickable(true);
+			view.getTitleBackgroundLayout().setEnabled(true);
 
 		} else {
-			view.getCommentLayout().setEnabled(false);
+			view.getTitleBackgroundLayout().setEnabled(false);
 
 			view.getTabLayout().setClickable(false);
-			view.getServiceLayout().setClickable(false);
-			view.getEmptyLayout().setClickable(false);
-			view.getCommentLayout().setClickable(false);
+			view.getDetailTabLayout().setClickable(false);
+			view.getRecommendTabLayout().setClickable(false);
+			view.getTitleBackgroundLayout().setClickable(false);
 
 		}
 		setTitleAlpha(alphaValue);
@@ -188,34 +188,34 @@ public class GoodsDetailNewPresenter implements ShareContract
 		//底部透明度最高为0.3
 		float minAlpha = 0.3f;
 		float alphaBottom = (float) Math.min(alpha, minAlpha);
-		view.getFooterView().setAlpha(alphaBottom);
-		view.getMaskView().setAlpha(alphaBottom);
+		view.getBackIconBackground().setAlpha(alphaBottom);
+		view.getMoreIconBackground().setAlpha(alphaBottom);
 
 		double topAlpha = 0.4;
 		if (alphaValue >= topAlpha && alphaValue <= 0.6) {
 			if (dy > 0) {
 				//向上滑动
 				view.getBackImage().setImageResource(R.drawable.icon_norm_back_black);
-				view.getShareImage().setImageResource(R.drawable.icon_norm_more_black);
+				view.getMoreImage().setImageResource(R.drawable.icon_norm_more_black);
 			} else {
 				//向下滑动
 				view.getBackImage().setImageResource(R.drawable.icon_norm_back_white);
-				view.getShareImage().setImageResource(R.drawable.icon_norm_more_white);
+				view.getMoreImage().setImageResource(R.drawable.icon_norm_more_white);
 			}
 
 		}
 		double topAlphaThert = 0.55;
 		if (alphaValue >= topAlphaThert) {
 			view.getBackImage().setImageResource(R.drawable.icon_norm_back_black);
-			view.getShareImage().setImageResource(R.drawable.icon_norm_more_black);
+			view.getMoreImage().setImageResource(R.drawable.icon_norm_more_black);
 		} else {
 			view.getBackImage().setImageResource(R.drawable.icon_norm_back_white);
-			view.getShareImage().setImageResource(R.drawable.icon_norm_more_white);
+			view.getMoreImage().setImageResource(R.drawable.icon_norm_more_white);
 		}
 		if (alphaValue >= 1) {
-			view.getHeaderView().setVisibility(View.VISIBLE);
+			view.getTitleCutLineView().setVisibility(View.VISIBLE);
 		} else {
-			view.getHeaderView().setVisibility(View.GONE);
+			view.getTitleCutLineView().setVisibility(View.GONE);
 		}
 
 		//滚动距离大于5000时显示回到顶部
@@ -252,28 +252,28 @@ public class GoodsDetailNewPresenter implements ShareContract
 	int itemHeight = 0;
 
 	private void setTitleAlpha(float alpha) {
-		if (view.getCommentLayout() != null) {
-			view.getCommentLayout().setAlpha(alpha);//----------------topbar顶部tab渐变
+		if (view.getTitleBackgroundLayout() != null) {
+			view.getTitleBackgroundLayout().setAlpha(alpha);//----------------topbar顶部tab渐变
 			view.getDividerView().setAlpha(alpha);//-----------------topbar的分隔线渐变
 		}
 	}
 
 	private void updatePicTabs(List<DetailPicBean> detailList) {
 		if (detailList.size() > 0) {
-			view.getServiceLayout().setVisibility(View.VISIBLE);
-			view.getEmptyView().setVisibility(View.VISIBLE);
+			view.getDetailTabLayout().setVisibility(View.VISIBLE);
+			view.getDetailTabDivider().setVisibility(View.VISIBLE);
 
-			view.getCommentCountText().setVisibility(View.VISIBLE);
-			view.getEmptyLayout().setVisibility(View.VISIBLE);
+			view.getDetailTabText().setVisibility(View.VISIBLE);
+			view.getRecommendTabLayout().setVisibility(View.VISIBLE);
 			view.getTabLayout().setVisibility(View.VISIBLE);
 
 		} else {
-			view.getServiceLayout().setVisibility(View.GONE);
-			view.getEmptyView().setVisibility(View.GONE);
-			view.getLineView().setVisibility(View.INVISIBLE);
+			view.getDetailTabLayout().setVisibility(View.GONE);
+			view.getDetailTabDivider().setVisibility(View.GONE);
+			view.getDetailTabIndicator().setVisibility(View.INVISIBLE);
 
-			view.getCommentCountText().setVisibility(View.INVISIBLE);
-			view.getEmptyLayout().setVisibility(View.VISIBLE);
+			view.getDetailTabText().setVisibility(View.INVISIBLE);
+			view.getRecommendTabLayout().setVisibility(View.VISIBLE);
 			view.getTabLayout().setVisibility(View.VISIBLE);
 		}
 	}
@@ -282,55 +282,55 @@ public class GoodsDetailNewPresenter implements ShareContract
 		if (picList == null)
 			picList = new ArrayList<>();
 		if (picList.size() > 0) {
-			view.getServiceLayout().setVisibility(View.VISIBLE);
-			view.getEmptyView().setVisibility(View.VISIBLE);
+			view.getDetailTabLayout().setVisibility(View.VISIBLE);
+			view.getDetailTabDivider().setVisibility(View.VISIBLE);
 		} else {
-			view.getServiceLayout().setVisibility(View.GONE);
-			view.getEmptyView().setVisibility(View.GONE);
+			view.getDetailTabLayout().setVisibility(View.GONE);
+			view.getDetailTabDivider().setVisibility(View.GONE);
 
 		}
 		if (curPosi >= 0 && curPosi < 5) {
 			view.getTabTitleText().setTextColor(context.getResources().getColor(R.color.color_big_title));
-			view.getCommentCountText().setTextColor(context.getResources().getColor(R.color.color_goods_name));
-			view.getEmptyText().setTextColor(context.getResources().getColor(R.color.color_goods_name));
+			view.getDetailTabText().setTextColor(context.getResources().getColor(R.color.color_goods_name));
+			view.getRecommendTabText().setTextColor(context.getResources().getColor(R.color.color_goods_name));
 
 			view.getTabTitleText().setTextSize(15);
-			view.getCommentCountText().setTextSize(14);
-			view.getEmptyText().setTextSize(14);
+			view.getDetailTabText().setTextSize(14);
+			view.getRecommendTabText().setTextSize(14);
 
 			view.getTabTitleText().setVisibility(View.VISIBLE);
-			view.getEmptyText().setVisibility(View.VISIBLE);
+			view.getRecommendTabText().setVisibility(View.VISIBLE);
 
 			view.getTabIndicatorView().setVisibility(View.VISIBLE);
-			view.getLineView().setVisibility(View.INVISIBLE);
-			view.getProgressView().setVisibility(View.INVISIBLE);
+			view.getDetailTabIndicator().setVisibility(View.INVISIBLE);
+			view.getRecommendTabIndicator().setVisibility(View.INVISIBLE);
 
 
 		} else if (curPosi >= 5 && curPosi < picList.size() + 6) {
 			view.getTabTitleText().setTextColor(context.getResources().getColor(R.color.color_goods_name));
-			view.getCommentCountText().setTextColor(context.getResources().getColor(R.color.color_big_title));
-			view.getEmptyText().setTextColor(context.getResources().getColor(R.color.color_goods_name));
+			view.getDetailTabText().setTextColor(context.getResources().getColor(R.color.color_big_title));
+			view.getRecommendTabText().setTextColor(context.getResources().getColor(R.color.color_goods_name));
 
 			view.getTabTitleText().setTextSize(14);
-			view.getCommentCountText().setTextSize(15);
-			view.getEmptyText().setTextSize(14);
+			view.getDetailTabText().setTextSize(15);
+			view.getRecommendTabText().setTextSize(14);
 
 			view.getTabIndicatorView().setVisibility(View.INVISIBLE);
-			view.getLineView().setVisibility(View.VISIBLE);
-			view.getProgressView().setVisibility(View.INVISIBLE);
+			view.getDetailTabIndicator().setVisibility(View.VISIBLE);
+			view.getRecommendTabIndicator().setVisibility(View.INVISIBLE);
 
 		} else if (curPosi >= (picList.size() + 6)) {
 			view.getTabTitleText().setTextColor(context.getResources().getColor(R.color.color_goods_name));
-			view.getCommentCountText().setTextColor(context.getResources().getColor(R.color.color_goods_name));
-			view.getEmptyText().setTextColor(context.getResources().getColor(R.color.color_big_title));
+			view.getDetailTabText().setTextColor(context.getResources().getColor(R.color.color_goods_name));
+			view.getRecommendTabText().setTextColor(context.getResources().getColor(R.color.color_big_title));
 
 			view.getTabTitleText().setTextSize(14);
-			view.getCommentCountText().setTextSize(14);
-			view.getEmptyText().setTextSize(15);
+			view.getDetailTabText().setTextSize(14);
+			view.getRecommendTabText().setTextSize(15);
 
 			view.getTabIndicatorView().setVisibility(View.INVISIBLE);
-			view.getLineView().setVisibility(View.INVISIBLE);
-			view.getProgressView().setVisibility(View.VISIBLE);
+			view.getDetailTabIndicator().setVisibility(View.INVISIBLE);
+			view.getRecommendTabIndicator().setVisibility(View.VISIBLE);
 
 		}
 	}
@@ -572,10 +572,10 @@ public class GoodsDetailNewPresenter implements ShareContract
 		boolean isDtkChannel = origin.equals("dtk");
 
 		if (isDtkChannel)
-			view.getCartLayout().setVisibility(View.VISIBLE);
+			view.getCollectLayout().setVisibility(View.VISIBLE);
 		else {
-			view.getCartLayout().setVisibility(View.GONE);
-			view.getBuyButton().setPadding(DensityUtil.dp2px(45d), 0, DensityUtil.dp2px(45d), 0);
+			view.getCollectLayout().setVisibility(View.GONE);
+			view.getOnSaleLayout().setPadding(DensityUtil.dp2px(45d), 0, DensityUtil.dp2px(45d), 0);
 		}
 		PointInfoBean bean = PointInfoPrefs.get(context);
 		boolean isShowSharePrice = bean != null && bean.getShareGoodsSwitch() == 1;//是否开启单品分享
@@ -586,10 +586,10 @@ public class GoodsDetailNewPresenter implements ShareContract
 			if (sharePrice <= 0) {
 				loadPointInfo();
 			}
-			view.getBuyLayout().setVisibility(View.VISIBLE);
-			view.getCouponText().setVisibility(View.GONE);
-			view.getBuyLayout().setBackgroundResource(R.drawable.shape_button_goods_detail_share_point);
-			view.getCouponLayout().setBackgroundResource(R.drawable.shape_button_goods_detail_buy_point);
+			view.getNewShareLayout().setVisibility(View.VISIBLE);
+			view.getShareLayout().setVisibility(View.GONE);
+			view.getNewShareLayout().setBackgroundResource(R.drawable.shape_button_goods_detail_share_point);
+			view.getBuyLayout().setBackgroundResource(R.drawable.shape_button_goods_detail_buy_point);
 			view.getSharePointText().setVisibility(View.VISIBLE);
 			view.getSharePointText().setText("+" + PriceFormatter.format("" + sharePrice));
 			view.getShareText().setText("分享赚积分");
@@ -599,14 +599,14 @@ public class GoodsDetailNewPresenter implements ShareContract
 			if (entity.getSharePoint() > 0)
 				loadPointInfo();
 			if (isDtkChannel) {
-				view.getBuyLayout().setVisibility(View.GONE);
-				view.getCouponText().setVisibility(View.VISIBLE);
-				view.getCouponLayout().setBackgroundResource(R.drawable.shape_button_goods_detail_togo);
+				view.getNewShareLayout().setVisibility(View.GONE);
+				view.getShareLayout().setVisibility(View.VISIBLE);
+				view.getBuyLayout().setBackgroundResource(R.drawable.shape_button_goods_detail_togo);
 			} else {
-				view.getBuyLayout().setVisibility(View.VISIBLE);
-				view.getCouponText().setVisibility(View.GONE);
-				view.getBuyLayout().setBackgroundResource(R.drawable.shape_button_goods_detail_share_nor);
-				view.getCouponLayout().setBackgroundResource(R.drawable.shape_button_goods_detail_buy_nor);
+				view.getNewShareLayout().setVisibility(View.VISIBLE);
+				view.getShareLayout().setVisibility(View.GONE);
+				view.getNewShareLayout().setBackgroundResource(R.drawable.shape_button_goods_detail_share_nor);
+				view.getBuyLayout().setBackgroundResource(R.drawable.shape_button_goods_detail_buy_nor);
 				view.getShareText().setText("分享");
 				view.getShareText().setTextSize(15);
 				view.getShareText().setTextColor(context.getResources().getColor(R.color.color_detail_share_text));
@@ -622,25 +622,25 @@ public class GoodsDetailNewPresenter implements ShareContract
 		long untilStartDelay = goodsStartTime - currentTime;
 		switch (CouponTimeStatus.getStatus(goodsStartTime, currentTime, goodsEndTime)) {
 			case 0:///未开始
-				view.getBuyButton().setVisibility(View.GONE);
-				view.getSalesText().setVisibility(View.VISIBLE);
+				view.getOnSaleLayout().setVisibility(View.GONE);
+				view.getNotStartLayout().setVisibility(View.VISIBLE);
 
 				if (untilStartDelay >= 60) {
 
-					view.getShopNameText().setText(CouponTimeStatus
+					view.getNotStartText().setText(CouponTimeStatus
 							.formatRemaining(untilStartDelay) + " " + "后开始");
 					break;
 				}
-				view.getShopNameText().setText("即将开始");
+				view.getNotStartText().setText("即将开始");
 
 				break;
 			case 1:///进行中
-				view.getBuyButton().setVisibility(View.VISIBLE);
-				view.getSalesText().setVisibility(View.GONE);
+				view.getOnSaleLayout().setVisibility(View.VISIBLE);
+				view.getNotStartLayout().setVisibility(View.GONE);
 
 				String goodsPriceText = PriceFormatter.format(entity.getPrice());
 				view.getPriceText().setText(goodsPriceText);
-				view.getTopSubText().setText(entity.getGoods_button_text());
+				view.getPriceRemindText().setText(entity.getGoods_button_text());
 
 
 				if (PriceFormatter.toDouble(entity.getQuan_price()) > 0) {
@@ -652,7 +652,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 					view.getOriginalPriceText().setVisibility(View.GONE);
 				}
 
-				view.getCouponLayout().setOnClickListener(new View.OnClickListener()
+				view.getBuyLayout().setOnClickListener(new View.OnClickListener()
 				{
 					@Override
 					public void onClick(View v) {
@@ -661,10 +661,10 @@ public class GoodsDetailNewPresenter implements ShareContract
 				});
 				break;
 			case 2:///已结束
-				view.getBuyButton().setVisibility(View.GONE);
-				view.getSalesText().setVisibility(View.VISIBLE);
-				view.getShopNameText().setText("活动已结束");
-				view.getCartLayout().setVisibility(View.GONE);
+				view.getOnSaleLayout().setVisibility(View.GONE);
+				view.getNotStartLayout().setVisibility(View.VISIBLE);
+				view.getNotStartText().setText("活动已结束");
+				view.getCollectLayout().setVisibility(View.GONE);
 				break;
 			default:
 				break;
@@ -726,7 +726,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 			relationId = "" + intentBean.getRelationId();
 			LogUtil.log("GoodsDetailAcPresenter---initData-goodsChannel--->" + origin);
 
-			view.getCartLayout().setVisibility(View.GONE);
+			view.getCollectLayout().setVisibility(View.GONE);
 
 
 			try {
@@ -775,7 +775,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 					layoutManager.scrollToPositionWithOffset(0, DensityUtil.dp2px(0d));
 				}
 			});
-			view.getServiceLayout().setOnClickListener(new View.OnClickListener()
+			view.getDetailTabLayout().setOnClickListener(new View.OnClickListener()
 			{
 				@Override
 				public void onClick(View v) {
@@ -784,7 +784,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 					highlightTab(5);
 				}
 			});
-			view.getEmptyLayout().setOnClickListener(new View.OnClickListener()
+			view.getRecommendTabLayout().setOnClickListener(new View.OnClickListener()
 			{
 				@Override
 				public void onClick(View v) {
@@ -795,8 +795,8 @@ public class GoodsDetailNewPresenter implements ShareContract
 				}
 			});
 			view.getTabLayout().setClickable(false);
-			view.getServiceLayout().setClickable(false);
-			view.getEmptyLayout().setClickable(false);
+			view.getDetailTabLayout().setClickable(false);
+			view.getRecommendTabLayout().setClickable(false);
 		}
 
 	}
@@ -832,15 +832,15 @@ public class GoodsDetailNewPresenter implements ShareContract
 	private void refreshCollectState() {
 		//更新收藏状态
 		if (collectState == 0) {
-			view.getCartImage().setBackgroundResource(R.drawable.detail_tab_like_default);
-			view.getCartCountText().setText("收藏");
-			playScaleAnimation(view.getCartLayout());
+			view.getCollectImage().setBackgroundResource(R.drawable.detail_tab_like_default);
+			view.getCollectText().setText("收藏");
+			playScaleAnimation(view.getCollectLayout());
 		} else if (collectState == 1) {
-			view.getCartImage().setBackgroundResource(R.drawable.detail_tab_like_selected);
-			view.getCartCountText().setText("已收藏");
-			playScaleAnimation(view.getCartLayout());
+			view.getCollectImage().setBackgroundResource(R.drawable.detail_tab_like_selected);
+			view.getCollectText().setText("已收藏");
+			playScaleAnimation(view.getCollectLayout());
 		}
-		view.getCartLayout().setOnClickListener(new View.OnClickListener()
+		view.getCollectLayout().setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View view) {
@@ -852,7 +852,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 	private void toggleCollect() {
 
 		if (LoginUtil.isLogin(context)) {
-			view.getCartLayout().setEnabled(false);
+			view.getCollectLayout().setEnabled(false);
 			if (collectState == 0) {
 				Map<String, Object> paramsMap = new HashMap<>();
 				paramsMap.put("r", ParamsUtil.toPart("center/add-collection"));
@@ -865,7 +865,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 						{
 							@Override
 							public void accept(ResponseUserCenter response) {
-								view.getCartLayout().setEnabled(true);
+								view.getCollectLayout().setEnabled(true);
 								if (response != null) {
 									int status = response.getStatus();
 									if (status == 0) {
@@ -890,7 +890,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 								LogUtil.log("GoodsDetailAcPresenter---setCollectClick--do--throwable--->HTTP_ERROR-异常");
 								LogUtil.log("GoodsDetailAcPresenter---setCollectClick--do--throwable--->" + throwable.toString());
 								throwable.printStackTrace();
-								view.getCartLayout().setEnabled(true);
+								view.getCollectLayout().setEnabled(true);
 								ToastUtil.show("网络连接失败~");
 							}
 						});
@@ -907,7 +907,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 						{
 							@Override
 							public void accept(ResponseUserCenter response) {
-								view.getCartLayout().setEnabled(true);
+								view.getCollectLayout().setEnabled(true);
 								if (response != null) {
 									int status = response.getStatus();
 									if (status == 0) {
@@ -925,7 +925,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 								LogUtil.log("GoodsDetailAcPresenter---setCollectClick--cancel--throwable--->HTTP_ERROR-异常");
 								LogUtil.log("GoodsDetailAcPresenter---setCollectClick--cancel--throwable--->" + throwable.toString());
 								throwable.printStackTrace();
-								view.getCartLayout().setEnabled(true);
+								view.getCollectLayout().setEnabled(true);
 								ToastUtil.show("网络连接失败~");
 							}
 						});
@@ -995,7 +995,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 	@Override
 	public void loadData() {
 		showLoading();
-		view.getShareLayout().setVisibility(View.GONE);
+		view.getErrorLayout().setVisibility(View.GONE);
 		if (configStore.query("id=id", "id").size() > 0)
 			appConfig = (App_Config) configStore.query("id=id", "id").get(0);
 		initView();
@@ -1139,7 +1139,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 	}
 
 	public void showRetry() {
-		view.getShareLayout().setVisibility(View.VISIBLE);
+		view.getErrorLayout().setVisibility(View.VISIBLE);
 		view.getRetryButton().setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -1151,7 +1151,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 
 	@Override
 	public void onMoreClick() {
-		MorePopup.show(activity, intentBean, view.getTopBarLayout());
+		MorePopup.show(activity, intentBean, view.getMoreLayout());
 	}
 
 	@Override
@@ -1178,12 +1178,12 @@ public class GoodsDetailNewPresenter implements ShareContract
 		if (shareGoodsOriginSwitchOnOff) {
 			int showGuide = ShareGuidePrefs.getState(context);
 			if (showGuide != 1) {
-				view.getContentView().post(new Runnable()
+				view.getShareIntroView().post(new Runnable()
 				{
 					@Override
 					public void run() {
 						GuideBuilder builder = new GuideBuilder();
-						builder.setTargetView(view.getContentView()).setAutoDismiss(true).setAlpha(178);
+						builder.setTargetView(view.getShareIntroView()).setAutoDismiss(true).setAlpha(178);
 						builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener()
 						{
 							@Override
