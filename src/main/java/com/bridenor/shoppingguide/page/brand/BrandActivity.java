@@ -78,12 +78,12 @@ public class BrandActivity extends BaseFgActivity implements TabbedPageView {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        viewPager = (HackyViewPager) findViewById(R.id.viewpager);
-        floatBtnNumCurrent = (TextView) findViewById(R.id.tv_float_btn_num_current);
-        floatBtnNumTotal = (TextView) findViewById(R.id.tv_float_btn_num_total);
-        floatBtnNumLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
-        floatBtnToTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
-        floatBtnLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
+        viewPager = findViewById(R.id.viewpager);
+        floatBtnNumCurrent = findViewById(R.id.tv_float_btn_num_current);
+        floatBtnNumTotal = findViewById(R.id.tv_float_btn_num_total);
+        floatBtnNumLayout = findViewById(R.id.linear_float_btn_num);
+        floatBtnToTopLayout = findViewById(R.id.linear_float_btn_to_top);
+        floatBtnLayout = findViewById(R.id.relative_float_btn);
 
 
         ImmersiveBarHelper.setImmersiveTitleBar(BrandActivity.this, llTitleBar, true);
@@ -123,7 +123,7 @@ public class BrandActivity extends BaseFgActivity implements TabbedPageView {
         tab.addView(LayoutInflater.from(getApplicationContext())
                 .inflate(R.layout.layout_indicator_custom_tab_snap_up, tab, false));
 
-        tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
+        tabLayout = tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTextSizes(15.0F, 15.0F);
 
         title = intent.getStringExtra("intent_title");

@@ -66,12 +66,12 @@ public class GoodsShareListActivity extends BaseActivity implements ShareHistory
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        tvStatistics = (TextView) findViewById(R.id.tv_share_statistics);
-        tvShareText = (TextView) findViewById(R.id.tv_share_text);
+        tvStatistics = findViewById(R.id.tv_share_statistics);
+        tvShareText = findViewById(R.id.tv_share_text);
         linearLoading = findViewById(R.id.linear_loading);
         linearErrorReload = findViewById(R.id.linear_net_error_reload);
         shareAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, historyPresenter.getShareList());
-        ListView listView = (ListView) findViewById(R.id.list_share_history);
+        ListView listView = findViewById(R.id.list_share_history);
         listView.setAdapter(shareAdapter);
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override

@@ -61,7 +61,7 @@ public class RecBrandDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (position == 0) {
-            ImageLoader.load(activity, brand.getLogo(), (ImageView) holder.itemView.findViewById(R.id.img_brand_logo));
+            ImageLoader.load(activity, brand.getLogo(), holder.itemView.findViewById(R.id.img_brand_logo));
             ((TextView) holder.itemView.findViewById(R.id.tv_brand_name)).setText(brand.getName());
             ((TextView) holder.itemView.findViewById(R.id.tv_brand_desc)).setText(brand.getDesc());
         } else {

@@ -41,8 +41,8 @@ public class DiscountListPresenterImpl extends BaseNineGoodsListPresenter implem
         initList(view.getHostActivity(), view.getRecyclerGoodsList(), view.getStatKey(), null,
                 view.getLoadingLayout(), view.getNetErrorLayout(), view.getNetErrorButton(),
                 view.getSwipeToLoadLayout(), view.getFloatBtnLayout(), floatNumLayout,
-                (TextView) floatNumLayout.findViewById(R.id.tv_float_btn_num_current),
-                (TextView) floatNumLayout.findViewById(R.id.tv_float_btn_num_total), view.getFloatToTopLayout());
+                floatNumLayout.findViewById(R.id.tv_float_btn_num_current),
+                floatNumLayout.findViewById(R.id.tv_float_btn_num_total), view.getFloatToTopLayout());
     }
 
     @Override

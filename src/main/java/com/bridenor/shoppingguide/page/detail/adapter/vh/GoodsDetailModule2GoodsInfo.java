@@ -171,7 +171,7 @@ public class GoodsDetailModule2GoodsInfo extends RecyclerView.ViewHolder {
                                         flowGoodsTag = LayoutInflater.from(context)
                                                 .inflate(R.layout.item_flow_goods_detail_new_goods_tag_right, flow_layout_top_goods_tag, false);
                                     }
-                                    TextView tvGoodsTag = (TextView) flowGoodsTag.findViewById(R.id.tv_item_flow_goods_tag_new);
+                                    TextView tvGoodsTag = flowGoodsTag.findViewById(R.id.tv_item_flow_goods_tag_new);
                                     // Appending "" makes a null tag display as the text "null"
                                     // instead of failing.
                                     tvGoodsTag.setText(tag + "");
