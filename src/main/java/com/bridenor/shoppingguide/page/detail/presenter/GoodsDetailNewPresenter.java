@@ -15,6 +15,7 @@ import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
 import com.dataoke.shoppingguide.app764635.R;
+import com.bridenor.shoppingguide.constant.ApiCode;
 import com.bridenor.shoppingguide.database.ConfigDao;
 import com.bridenor.shoppingguide.database.GoodsHistoryDao;
 import com.bridenor.shoppingguide.database.contract.ConfigRepository;
@@ -187,7 +188,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 		float alpha = 1 - Math.min(Math.max(distanceY, 0), 350) / 350f;
 		//底部透明度最高为0.3
 		float minAlpha = 0.3f;
-		float alphaBottom = (float) Math.min(alpha, minAlpha);
+		float alphaBottom = Math.min(alpha, minAlpha);
 		view.getBackIconBackground().setAlpha(alphaBottom);
 		view.getMoreIconBackground().setAlpha(alphaBottom);
 
@@ -467,7 +468,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 					public void handleResponse(ResponseGoodsDetailPic detailPic)
 					{
 						int status = detailPic.getStatus();
-						if (status == 0)
+						if (status == ApiCode.SUCCESS)
 						{
 							picList = detailPic.getData();
 							picListModel.setPicList(picList);
@@ -520,7 +521,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 					public void handleResponse(ResponseGoodsRecommendHot recommendHotBean)
 					{
 						int status = recommendHotBean.getStatus();
-						if (status == 0)
+						if (status == ApiCode.SUCCESS)
 						{
 							recommendHot = recommendHotBean.getData();
 
@@ -814,7 +815,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 					@Override
 					public void accept(ResponsePointInfo response) {
 						if (null != response) {
-							if (response.getStatus() == 0 || response.getCode() == 0) {
+							if (response.getStatus() == ApiCode.SUCCESS || response.getCode() == ApiCode.SUCCESS) {
 								PointInfoBean bean = response.getData();
 								PointInfoPrefs.save(context, bean);
 							}
@@ -868,7 +869,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 								view.getCollectLayout().setEnabled(true);
 								if (response != null) {
 									int status = response.getStatus();
-									if (status == 0) {
+									if (status == ApiCode.SUCCESS) {
 										ToastUtil.show("收藏成功");
 										collectState = 1;
 										refreshCollectState();
@@ -910,7 +911,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 								view.getCollectLayout().setEnabled(true);
 								if (response != null) {
 									int status = response.getStatus();
-									if (status == 0) {
+									if (status == ApiCode.SUCCESS) {
 										collectState = 0;
 										refreshCollectState();
 									} else {
@@ -1018,7 +1019,7 @@ public class GoodsDetailNewPresenter implements ShareContract
 					public void accept(ResponseGoodsDetailNew response) {
 						int status = response.getStatus();
 
-						if (status == 0) {
+						if (status == ApiCode.SUCCESS) {
 							goodsDetail = response.getData();
 							ServerTimeUtil.setServerTime(response.getServer_time());
 							saveToHistory(goodsDetail);
