@@ -14,13 +14,13 @@ public interface HalfFareHostView {
 
     BaseFgActivity getBaseActivity();
 
-    LinearLayout getTopLayout();
+    LinearLayout getErrorReloadLayout();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getLoadingLayout();
 
-    Button getActionButton();
+    Button getErrorReloadButton();
 
-    RelativeLayout getEmptyLayout();
+    RelativeLayout getRelativeTabBac();
 
     CustomTabLayout getTabLayout();
 

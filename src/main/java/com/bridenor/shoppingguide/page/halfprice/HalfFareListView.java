@@ -29,15 +29,15 @@ public interface HalfFareListView {
 
     RelativeLayout getEmptyLayout();
 
-    RelativeLayout getNetErrorLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getNetErrorBar();
+    LinearLayout getFloatBtnNumLayout();
 
-    TextView getNetErrorTitle();
+    TextView getFloatBtnNumCurrent();
 
-    TextView getNetErrorMessage();
+    TextView getFloatBtnNumTotal();
 
-    LinearLayout getNetErrorExtra();
+    LinearLayout getFloatToTopLayout();
 
     LinearLayout getErrorReloadLayout();
 

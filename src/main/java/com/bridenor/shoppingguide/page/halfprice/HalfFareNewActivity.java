@@ -35,23 +35,23 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareHostV
     private CustomTabLayout tabLayout;
     private HalfFareAcPresenterImpl presenter;
 
-    public static RelativeLayout getNetErrorLayout() {
+    public static RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
     }
 
-    public static LinearLayout getNetErrorBar() {
+    public static LinearLayout getFloatBtnNumLayout() {
         return floatBtnNumLayout;
     }
 
-    public static TextView getNetErrorTitle() {
+    public static TextView getFloatBtnNumCurrent() {
         return tvFloatBtnNumCurrent;
     }
 
-    public static TextView getNetErrorMessage() {
+    public static TextView getFloatBtnNumTotal() {
         return tvFloatBtnNumTotal;
     }
 
-    public static LinearLayout getNetErrorExtra() {
+    public static LinearLayout getFloatToTopLayout() {
         return floatToTopLayout;
     }
 
@@ -103,22 +103,22 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareHostV
     }
 
     @Override
-    public LinearLayout getTopLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
     @Override
-    public Button getActionButton() {
+    public Button getErrorReloadButton() {
         return btnErrorReload;
     }
 
     @Override
-    public RelativeLayout getEmptyLayout() {
+    public RelativeLayout getRelativeTabBac() {
         return relativeTabBac;
     }
 

@@ -165,28 +165,28 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    public RelativeLayout getNetErrorLayout() {
-        return HalfFareNewActivity.getNetErrorLayout();
+    public RelativeLayout getFloatBtnLayout() {
+        return HalfFareNewActivity.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getNetErrorBar() {
-        return HalfFareNewActivity.getNetErrorBar();
+    public LinearLayout getFloatBtnNumLayout() {
+        return HalfFareNewActivity.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getNetErrorTitle() {
-        return HalfFareNewActivity.getNetErrorTitle();
+    public TextView getFloatBtnNumCurrent() {
+        return HalfFareNewActivity.getFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getNetErrorMessage() {
-        return HalfFareNewActivity.getNetErrorMessage();
+    public TextView getFloatBtnNumTotal() {
+        return HalfFareNewActivity.getFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getNetErrorExtra() {
-        return HalfFareNewActivity.getNetErrorExtra();
+    public LinearLayout getFloatToTopLayout() {
+        return HalfFareNewActivity.getFloatToTopLayout();
     }
 
     @Override

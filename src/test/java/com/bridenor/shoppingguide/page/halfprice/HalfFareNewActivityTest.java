@@ -35,7 +35,7 @@ public class HalfFareNewActivityTest {
         assertEquals(1, pager.getCurrentItem());
         final TabFragmentAdapter adapter = (TabFragmentAdapter) pager.getAdapter();
         await(() -> adapter.getItem(1).getView() != null && texts(adapter.getItem(1).getView()).contains("电动牙刷"));
-        assertEquals(View.GONE, activity.getBottomLayout().getVisibility());
+        assertEquals(View.GONE, activity.getLoadingLayout().getVisibility());
         api.write("half/goods-list", "{status:0,data:[]}");
         pager.setCurrentItem(0);
         // the first round may have loaded already (the pager shows it before moving to the current one): pull to refresh
@@ -50,11 +50,11 @@ public class HalfFareNewActivityTest {
     @Test
     public void failedRoundsShowReloadThatRetries() throws Exception {
         HalfFareNewActivity activity = Robolectric.buildActivity(HalfFareNewActivity.class).setup().get();
-        await(() -> activity.getTopLayout().getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, activity.getBottomLayout().getVisibility());
+        await(() -> activity.getErrorReloadLayout().getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.getLoadingLayout().getVisibility());
         api.write("half/round-list", "{status:0,data:[{round:'10',round_show:'10:00'}]}");
-        activity.getActionButton().performClick();
+        activity.getErrorReloadButton().performClick();
         await(() -> activity.getViewPager().getAdapter() != null);
-        assertEquals(View.GONE, activity.getTopLayout().getVisibility());
+        assertEquals(View.GONE, activity.getErrorReloadLayout().getVisibility());
     }
 }

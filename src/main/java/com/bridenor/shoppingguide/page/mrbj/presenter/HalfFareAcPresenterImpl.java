@@ -24,7 +24,6 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * 每日半价：请求轮次（接口 half/round-list），每轮一页商品列表，Tab 标题为轮次，打开时选中进行中的一轮。
- * 外层页面的 TopLayout 为出错布局、BottomLayout 为加载中、ActionButton 为重新加载
  */
 public class HalfFareAcPresenterImpl {
     private HalfFareHostView view;
@@ -34,8 +33,8 @@ public class HalfFareAcPresenterImpl {
     }
 
     public void loadRounds() {
-        view.getTopLayout().setVisibility(View.GONE);
-        view.getBottomLayout().setVisibility(View.VISIBLE);
+        view.getErrorReloadLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.VISIBLE);
         Map<String, String> params = new HashMap<>();
         params.put("r", "half/round-list");
         ApiClient.create("http://mapi.catalog.example/").getRushBuyRounds(ParamsUtil.buildParams(params, view.getBaseActivity()))
@@ -44,7 +43,7 @@ public class HalfFareAcPresenterImpl {
                 .subscribe(new Consumer<BaseResult<List<RushBuyRoundBean>>>() {
                     @Override
                     public void accept(BaseResult<List<RushBuyRoundBean>> response) {
-                        view.getBottomLayout().setVisibility(View.GONE);
+                        view.getLoadingLayout().setVisibility(View.GONE);
                         if (response.getStatus() == ApiCode.SUCCESS && response.getData() != null && !response.getData().isEmpty()) {
                             showRounds(response.getData());
                         } else {
@@ -55,7 +54,7 @@ public class HalfFareAcPresenterImpl {
                     @Override
                     public void accept(Throwable throwable) {
                         LogUtil.error("HalfFareAcPresenterImpl--rounds--HTTP_ERROR->" + throwable.toString());
-                        view.getBottomLayout().setVisibility(View.GONE);
+                        view.getLoadingLayout().setVisibility(View.GONE);
                         showErrorReload();
                     }
                 });
@@ -78,8 +77,8 @@ public class HalfFareAcPresenterImpl {
     }
 
     private void showErrorReload() {
-        view.getTopLayout().setVisibility(View.VISIBLE);
-        view.getActionButton().setOnClickListener(new View.OnClickListener() {
+        view.getErrorReloadLayout().setVisibility(View.VISIBLE);
+        view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadRounds();

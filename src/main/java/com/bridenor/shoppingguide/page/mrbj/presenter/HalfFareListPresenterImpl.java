@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * 每日半价一轮的商品：接口 half/goods-list（轮次 round）；分页、浮动按钮、加载中和出错同9.9包邮列表。
- * 浮动按钮在外层页面（getNetError* 即浮动按钮各部分）
+ * 浮动按钮在外层页面
  */
 public class HalfFareListPresenterImpl extends BaseNineGoodsListPresenter implements HalfFareListPresenter {
     private HalfFareListView view;
@@ -21,7 +21,7 @@ public class HalfFareListPresenterImpl extends BaseNineGoodsListPresenter implem
 
     @Override
     public void setPosition(int position) {
-        view.getNetErrorLayout().setVisibility(position > 6 ? View.VISIBLE : View.GONE);
+        view.getFloatBtnLayout().setVisibility(position > 6 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -29,8 +29,8 @@ public class HalfFareListPresenterImpl extends BaseNineGoodsListPresenter implem
         emptyView = view.getEmptyLayout();
         initList(view.getHostActivity(), view.getRecyclerView(), view.getPageStatKey(), null,
                 view.getLoadingLayout(), view.getErrorReloadLayout(), view.getErrorReloadButton(),
-                view.getSwipeLayout(), view.getNetErrorLayout(), view.getNetErrorBar(),
-                view.getNetErrorTitle(), view.getNetErrorMessage(), view.getNetErrorExtra());
+                view.getSwipeLayout(), view.getFloatBtnLayout(), view.getFloatBtnNumLayout(),
+                view.getFloatBtnNumCurrent(), view.getFloatBtnNumTotal(), view.getFloatToTopLayout());
     }
 
     @Override
