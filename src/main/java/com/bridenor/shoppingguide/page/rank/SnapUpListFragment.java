@@ -92,8 +92,8 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     }
 
     @Override
-    public TextView getEmptyHintView() {
-        return SnapUpNewActivity.getEmptyHintView();
+    public TextView getFloatBtnNumCurrent() {
+        return SnapUpNewActivity.getFloatBtnNumCurrent();
     }
 
 
@@ -250,24 +250,24 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
 
 
     @Override
-    public RelativeLayout getHeaderView() {
-        return SnapUpNewActivity.getHeaderView();
+    public RelativeLayout getFloatBtnLayout() {
+        return SnapUpNewActivity.getFloatBtnLayout();
     }
 
 
     @Override
-    public LinearLayout getFooterView() {
-        return SnapUpNewActivity.getFooterView();
+    public LinearLayout getFloatBtnNumLayout() {
+        return SnapUpNewActivity.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getErrorTipView() {
-        return SnapUpNewActivity.getErrorTipView();
+    public TextView getFloatBtnNumTotal() {
+        return SnapUpNewActivity.getFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getBottomView() {
-        return SnapUpNewActivity.getBottomView();
+    public LinearLayout getFloatToTopLayout() {
+        return SnapUpNewActivity.getFloatToTopLayout();
     }
 
     @Override

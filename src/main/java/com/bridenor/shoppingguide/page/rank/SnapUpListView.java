@@ -18,19 +18,19 @@ public interface SnapUpListView {
 
     SwipeToLoadLayout getSwipeToLoadLayout();
 
-    TextView getEmptyHintView();
+    TextView getFloatBtnNumCurrent();
 
     LinearLayout getLoadingView();
 
     RelativeLayout getEmptyView();
 
-    RelativeLayout getHeaderView();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getFooterView();
+    LinearLayout getFloatBtnNumLayout();
 
-    TextView getErrorTipView();
+    TextView getFloatBtnNumTotal();
 
-    LinearLayout getBottomView();
+    LinearLayout getFloatToTopLayout();
 
     LinearLayout getNetErrorView();
 

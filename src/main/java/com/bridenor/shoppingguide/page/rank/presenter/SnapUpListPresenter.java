@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * 抢购榜一页的商品：接口 rank/snap-up-list（page_id）；分页、浮动按钮、加载中和出错同9.9包邮列表。
- * 浮动按钮在外层页面：Header 浮动按钮，Footer 数量，EmptyHint/ErrorTip 当前/总数，Bottom 回到顶部
+ * 浮动按钮在外层页面
  */
 public class SnapUpListPresenter extends BaseNineGoodsListPresenter implements ListPresenter {
     private SnapUpListView view;
@@ -21,7 +21,7 @@ public class SnapUpListPresenter extends BaseNineGoodsListPresenter implements L
 
     @Override
     public void setPosition(int position) {
-        view.getHeaderView().setVisibility(position > 6 ? View.VISIBLE : View.GONE);
+        view.getFloatBtnLayout().setVisibility(position > 6 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -29,8 +29,8 @@ public class SnapUpListPresenter extends BaseNineGoodsListPresenter implements L
         emptyView = view.getEmptyView();
         initList(view.getHostActivity(), view.getRecyclerView(), view.getPageUrl(), null,
                 view.getLoadingView(), view.getNetErrorView(), view.getRetryButton(),
-                view.getSwipeToLoadLayout(), view.getHeaderView(), view.getFooterView(),
-                view.getEmptyHintView(), view.getErrorTipView(), view.getBottomView());
+                view.getSwipeToLoadLayout(), view.getFloatBtnLayout(), view.getFloatBtnNumLayout(),
+                view.getFloatBtnNumCurrent(), view.getFloatBtnNumTotal(), view.getFloatToTopLayout());
     }
 
     @Override
