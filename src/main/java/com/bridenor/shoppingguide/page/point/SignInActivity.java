@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import com.bridenor.shoppingguide.constant.ApiCode;
 import com.bridenor.shoppingguide.network.ApiClient;
 import com.bridenor.shoppingguide.ui.widget.dialog.PointGetDialog;
 import com.bridenor.shoppingguide.ui.widget.toast.ToastUtil;
@@ -36,7 +37,7 @@ public class SignInActivity extends Activity {
                 .subscribe(new Consumer<BaseResult<String>>() {
                                @Override
                                public void accept(BaseResult<String> result) {
-                                   if (result.getStatus() == 0) {
+                                   if (result.getStatus() == ApiCode.SUCCESS) {
                                        markSigned();
                                        showPointGet(result.getData());
                                    } else {

@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.bridenor.shoppingguide.constant.ApiCode;
 import com.bridenor.shoppingguide.network.ApiClient;
 import com.bridenor.shoppingguide.page.favorite.CollectView;
 import com.bridenor.shoppingguide.page.favorite.adapter.RecCollectGoodsAdapter;
@@ -112,7 +113,7 @@ public class CollectPresenterImpl implements CollectPresenter {
                     public void accept(BaseResult<List<CollectGoodsBean>> response) {
                         view.getLoadingLayout().setVisibility(View.GONE);
                         view.getSwipeToLoadLayout().setRefreshing(false);
-                        if (response.getStatus() != 0) {
+                        if (response.getStatus() != ApiCode.SUCCESS) {
                             view.getErrorReloadLayout().setVisibility(View.VISIBLE);
                             return;
                         }
@@ -184,7 +185,7 @@ public class CollectPresenterImpl implements CollectPresenter {
                 .subscribe(new Consumer<ResponseUserCenter>() {
                     @Override
                     public void accept(ResponseUserCenter response) {
-                        if (response.getStatus() == 0) {
+                        if (response.getStatus() == ApiCode.SUCCESS) {
                             ToastUtil.show("删除成功");
                             loadData(70001);
                         } else {

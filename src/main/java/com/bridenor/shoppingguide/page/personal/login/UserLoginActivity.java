@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import com.bridenor.shoppingguide.constant.ApiCode;
 import com.bridenor.shoppingguide.model.helper.InvitationBean;
 import com.bridenor.shoppingguide.network.ApiClient;
 import com.bridenor.shoppingguide.storage.prefs.AppPrefs;
@@ -59,7 +60,7 @@ public class UserLoginActivity extends Activity {
                 .subscribe(new Consumer<BaseResult<InvitationBean>>() {
                     @Override
                     public void accept(BaseResult<InvitationBean> result) {
-                        if (result.getStatus() != 0) {
+                        if (result.getStatus() != ApiCode.SUCCESS) {
                             ToastUtil.show("登录失败");
                             return;
                         }

@@ -11,6 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bridenor.shoppingguide.constant.ApiCode;
 import com.bridenor.shoppingguide.network.ApiClient;
 import com.bridenor.shoppingguide.page.detail.util.ShareImageUtil;
 import com.bridenor.shoppingguide.page.index.personal.bean.ResponsePersonalTkConfigActivity;
@@ -48,7 +49,7 @@ public class CustomServiceActivity extends Activity {
                 .subscribe(new Consumer<ResponsePersonalTkConfigActivity>() {
                                @Override
                                public void accept(ResponsePersonalTkConfigActivity response) {
-                                   if (response.getStatus() == 0) {
+                                   if (response.getStatus() == ApiCode.SUCCESS) {
                                        showContacts(response.getData().getCustomer_service());
                                    }
                                }
