@@ -67,17 +67,17 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareHostV
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        floatBtnLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
-        floatBtnNumLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
-        tvFloatBtnNumCurrent = (TextView) findViewById(R.id.tv_float_btn_num_current);
-        tvFloatBtnNumTotal = (TextView) findViewById(R.id.tv_float_btn_num_total);
-        floatToTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
-        linearErrorReload = (LinearLayout) findViewById(R.id.linear_net_error_reload);
-        linearLoading = (LinearLayout) findViewById(R.id.linear_loading);
-        btnErrorReload = (Button) findViewById(R.id.btn_net_error_reload);
-        relativeTabBac = (RelativeLayout) findViewById(R.id.relative_tab_bac);
-        viewPager = (HackyViewPager) findViewById(R.id.viewpager);
-        tabLayout = (CustomTabLayout) findViewById(R.id.custom_smart_text_tab);
+        floatBtnLayout = findViewById(R.id.relative_float_btn);
+        floatBtnNumLayout = findViewById(R.id.linear_float_btn_num);
+        tvFloatBtnNumCurrent = findViewById(R.id.tv_float_btn_num_current);
+        tvFloatBtnNumTotal = findViewById(R.id.tv_float_btn_num_total);
+        floatToTopLayout = findViewById(R.id.linear_float_btn_to_top);
+        linearErrorReload = findViewById(R.id.linear_net_error_reload);
+        linearLoading = findViewById(R.id.linear_loading);
+        btnErrorReload = findViewById(R.id.btn_net_error_reload);
+        relativeTabBac = findViewById(R.id.relative_tab_bac);
+        viewPager = findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.custom_smart_text_tab);
         findViewById(R.id.linear_left_back).setOnClickListener(this);
         findViewById(R.id.tv_net_error_go_net_setting).setOnClickListener(this);
         presenter.loadRounds();

@@ -41,7 +41,7 @@ public class PointDetailActivity extends BaseActivity implements TypePickerPopup
     @Override
     public void initView(Bundle savedInstanceState) {
         findViewById(R.id.linear_left_back).setOnClickListener(this);
-        tvType = (TextView) findViewById(R.id.tv_point_detail_type);
+        tvType = findViewById(R.id.tv_point_detail_type);
         tvType.setOnClickListener(this);
         typePickerPopup = new TypePickerPopup(this, tvType);
         typePickerPopup.setItemSelectListener(this);

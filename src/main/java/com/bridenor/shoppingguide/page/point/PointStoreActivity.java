@@ -57,7 +57,7 @@ public class PointStoreActivity extends BaseActivity {
                 return storeAdapter.getItemViewType(position) == RecPointStoreAdapter.TYPE_GOODS ? 1 : 2;
             }
         });
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_point_list);
+        RecyclerView recyclerView = findViewById(R.id.recycler_point_list);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(storeAdapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -39,7 +39,7 @@ public class PointWithdrawActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_title)).setText("积分提现");
         findViewById(R.id.linear_left_back).setOnClickListener(this);
         final RecPointWithdrawRecordAdapter recordAdapter = new RecPointWithdrawRecordAdapter(this);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_point_list);
+        RecyclerView recyclerView = findViewById(R.id.recycler_point_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(recordAdapter);
         Map<String, String> params = new HashMap<>();

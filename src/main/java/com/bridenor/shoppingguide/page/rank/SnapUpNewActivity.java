@@ -16,11 +16,11 @@ import com.dataoke.shoppingguide.app764635.R;
 public class SnapUpNewActivity extends DiscountActivity {
 
     public static TextView getFloatBtnNumCurrent() {
-        return (TextView) getFloatBtnNumLayout().findViewById(R.id.tv_float_btn_num_current);
+        return getFloatBtnNumLayout().findViewById(R.id.tv_float_btn_num_current);
     }
 
     public static TextView getFloatBtnNumTotal() {
-        return (TextView) getFloatBtnNumLayout().findViewById(R.id.tv_float_btn_num_total);
+        return getFloatBtnNumLayout().findViewById(R.id.tv_float_btn_num_total);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class CustomServiceActivity extends Activity {
         for (ContactBean contact : contacts) {
             names.add(contact.getName());
         }
-        ListView list = (ListView) findViewById(R.id.list_custom_service);
+        ListView list = findViewById(R.id.list_custom_service);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

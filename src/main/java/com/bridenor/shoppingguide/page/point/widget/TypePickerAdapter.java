@@ -67,7 +67,7 @@ public class TypePickerAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.layout_point_detail_picker_type_item, parent, false);
 
-            holder.textView = (TextView) convertView.findViewById(R.id.tv_point_detail_type_pick_item);
+            holder.textView = convertView.findViewById(R.id.tv_point_detail_type_pick_item);
 
             convertView.setTag(holder);
         } else {

@@ -80,7 +80,7 @@ public class TypePickerPopup {
 
         typeList = new ArrayList<>();
 
-        baseLayout = (LinearLayout) rootView.findViewById(R.id.linear_type_pick_base);
+        baseLayout = rootView.findViewById(R.id.linear_type_pick_base);
         baseLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,7 +88,7 @@ public class TypePickerPopup {
             }
         });
 
-        listView = (ListView) rootView.findViewById(R.id.lv_type_pick);
+        listView = rootView.findViewById(R.id.lv_type_pick);
         adapter = new TypePickerAdapter(context, typeList);
         listView.setAdapter(adapter);
         adapter.setItemClickListener(new TypePickerAdapter.ItemClickListener() {
