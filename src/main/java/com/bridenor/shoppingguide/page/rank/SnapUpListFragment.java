@@ -49,7 +49,6 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     private LinearLayoutManager layoutManager;
     private int pageLoadCount = 0;
     private ListPresenter presenter;
-    SnapUpNewActivity snapUpActivity = new SnapUpNewActivity();
     private int pageId;
     private String pageName;
     private String pageUrl;

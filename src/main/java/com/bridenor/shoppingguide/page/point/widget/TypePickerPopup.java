@@ -75,7 +75,6 @@ public class TypePickerPopup {
     private void initView() {
         View rootView = LayoutInflater.from(context).inflate(R.layout.layout_point_detail_picker_type, null, false);
         popupWindow = new PopupWindow(rootView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        context.getResources();
         popupWindow.setAnimationStyle(R.style.TypePopStyle);
 
         typeList = new ArrayList<>();
