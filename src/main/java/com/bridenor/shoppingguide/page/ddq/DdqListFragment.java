@@ -62,10 +62,10 @@ public class DdqListFragment
     private int lastPosition = 0;
     String roundShowText;
 
-    public static DdqListFragment newInstance(RushBuyRoundBean roundBean, int i, String fromStat) {
+    public static DdqListFragment newInstance(RushBuyRoundBean roundBean, int pageIndex, String fromStat) {
         final Bundle args = new Bundle();
         args.putSerializable("page_obj", roundBean);
-        args.putSerializable("page_index", i);
+        args.putSerializable("page_index", pageIndex);
         args.putSerializable("page_from_stat", fromStat);
         DdqListFragment fragment = new DdqListFragment();
         fragment.setArguments(args);

@@ -74,45 +74,45 @@ public class PointStoreReListVH extends RecyclerView.ViewHolder {
     /**
      * Every view is set again on each call because holders are reused; position is not read here.
      */
-    public void bindGoods(int position, PointStoreGoodsBean rebateGoodsBean) {
-        if (rebateGoodsBean.getIsTmall() == 1) {
+    public void bindGoods(int position, PointStoreGoodsBean goodsBean) {
+        if (goodsBean.getIsTmall() == 1) {
             img_search_new_is_tb.setBackgroundResource(R.drawable.icon_search_new_is_tmall);
         } else {
             img_search_new_is_tb.setBackgroundResource(R.drawable.icon_search_new_is_tb);
         }
 
         // layout
-        RelativeLayout.LayoutParams _hotParams = (RelativeLayout.LayoutParams) item_recycler_goods_pic.getLayoutParams();
+        RelativeLayout.LayoutParams _picParams = (RelativeLayout.LayoutParams) item_recycler_goods_pic.getLayoutParams();
         // The same params object is set on both the picture and the status overlay, so the overlay
         // always gets exactly the picture's square size.
-        _hotParams.height = itemSize;
-        _hotParams.width = itemSize;
-        item_recycler_goods_pic.setLayoutParams(_hotParams);
-        linear_point_store_goods_status.setLayoutParams(_hotParams);
+        _picParams.height = itemSize;
+        _picParams.width = itemSize;
+        item_recycler_goods_pic.setLayoutParams(_picParams);
+        linear_point_store_goods_status.setLayoutParams(_picParams);
         // Only the top corners are rounded, so the picture joins the text block below it with
         // square bottom edges.
         item_recycler_goods_pic.setLeftTopRadius(DensityUtil.dp2px(4d));
         item_recycler_goods_pic.setRightTopRadius(DensityUtil.dp2px(4d));
 
-        ImageLoader.load(context, rebateGoodsBean.getPic(), item_recycler_goods_pic);
+        ImageLoader.load(context, goodsBean.getPic(), item_recycler_goods_pic);
 
-        String _title = rebateGoodsBean.getTitle();
+        String _title = goodsBean.getTitle();
         item_recycler_goods_name.setText(_title);
 
         // 原价
-        String _goodsPriceOriginal = PriceFormatter.format("" + rebateGoodsBean.getPrice());
+        String _goodsPriceOriginal = PriceFormatter.format("" + goodsBean.getPrice());
         tv_recycler_goods_price_original.setText(_goodsPriceOriginal);
 
         // 福利价
-        String _goodsPrice = PriceFormatter.format("" + rebateGoodsBean.getWelfarePrice());
+        String _goodsPrice = PriceFormatter.format("" + goodsBean.getWelfarePrice());
         item_normal_recycler_tv_goods_price.setText(_goodsPrice);
 
         // 积分
-        String _point = PriceFormatter.format("" + rebateGoodsBean.getDeductIntegral()) + "积分";
+        String _point = PriceFormatter.format("" + goodsBean.getDeductIntegral()) + "积分";
         tv_use_point_no.setText(_point);
 
         // 状态为0时显示状态遮罩
-        if (rebateGoodsBean.getStatus() == 0) {
+        if (goodsBean.getStatus() == 0) {
             linear_point_store_goods_status.setVisibility(View.VISIBLE);
         } else {
             linear_point_store_goods_status.setVisibility(View.GONE);
