@@ -27,7 +27,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * 登录页（登录服务不在此重建）：输入手机号，经登录接口 user/login 登录并保存其返回的邀请奖励状态，然后关闭
+ * 登录页：输入手机号，经登录接口 user/login 登录并保存其返回的邀请奖励状态，然后关闭
  */
 public class UserLoginActivity extends Activity {
 
@@ -67,7 +67,7 @@ public class UserLoginActivity extends Activity {
                         AppPrefs.setUserPhone(number);
                         User_Info userInfo = new User_Info();
                         userInfo.setU_phone(number);
-                        // 登录服务不在此重建：昵称先用隐藏中间位的手机号
+                        // 昵称先用隐藏中间位的手机号
                         userInfo.setU_nickname(AccountFormatter.formatAccount(number));
                         new UserInfoBiz().saveUserInfo(userInfo);
                         InvitationBean invitation = result.getData();

@@ -3,7 +3,7 @@ package com.bridenor.shoppingguide.page.personal.setting;
 import android.app.Activity;
 
 /**
- * 设置（页面内容不在本次重建范围内）
+ * 设置（只被启动，没有内容）
  */
 public class UserSettingNewActivity extends Activity {
 }
