@@ -118,7 +118,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public LinearLayout getStrategyPanelView() {
+    public LinearLayout getFloatBtnToTop() {
         return IndexHomeNewFragment.getFloatBtnToTop();
     }
 
@@ -147,9 +147,9 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
             if (recyclerNewsArrival.getAdapter() == null) {
                 presenter.loadHomeData();
             } else {
-                int[] firstVisibleItemPositions = new int[2];
-                firstVisibleItemPositions = layoutManager.findLastVisibleItemPositions(firstVisibleItemPositions);
-                presenter.updateBackToTop(firstVisibleItemPositions[1]);
+                int[] lastVisibleItemPositions = new int[2];
+                lastVisibleItemPositions = layoutManager.findLastVisibleItemPositions(lastVisibleItemPositions);
+                presenter.updateBackToTop(lastVisibleItemPositions[1]);
             }
         }
     }
@@ -230,17 +230,17 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public LinearLayout getFloatBtnExtra() {
+    public LinearLayout getFloatBtnNum() {
         return IndexHomeNewFragment.getFloatBtnNum();
     }
 
     @Override
-    public TextView getFloatPicView() {
+    public TextView getFloatNumCurrent() {
         return IndexHomeNewFragment.getFloatNumCurrent();
     }
 
     @Override
-    public TextView getFloatPicText() {
+    public TextView getFloatNumTotal() {
         return IndexHomeNewFragment.getFloatNumTotal();
     }
 

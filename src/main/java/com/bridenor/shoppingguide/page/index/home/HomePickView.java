@@ -36,13 +36,13 @@ public interface HomePickView {
      */
     RelativeLayout getFloatBtnView();
 
-    LinearLayout getFloatBtnExtra();
+    LinearLayout getFloatBtnNum();
 
-    TextView getFloatPicView();
+    TextView getFloatNumCurrent();
 
-    TextView getFloatPicText();
+    TextView getFloatNumTotal();
 
-    LinearLayout getStrategyPanelView();
+    LinearLayout getFloatBtnToTop();
 
     /**
      * 顶部背景：随banner变色的三层

@@ -54,14 +54,14 @@ public class RecHomePickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private OnRetryListener onRetryListener;
 
     public RecHomePickAdapter(Activity activity, HomePickPresenter presenter, List<HomePickData> modules,
-                              int positionPick, int positionCouponLive, List<MGoodsData> goodsList) {
+                              int positionPick, int positionNewsFlash, List<MGoodsData> goodsList) {
         this.activity = activity;
         this.presenter = presenter;
         this.modules = modules;
         this.goodsList = goodsList;
     }
 
-    public void setModules(List<HomePickData> modules, int positionPick, int positionCouponLive) {
+    public void setModules(List<HomePickData> modules, int positionPick, int positionNewsFlash) {
         this.modules = modules;
         notifyDataSetChanged();
     }

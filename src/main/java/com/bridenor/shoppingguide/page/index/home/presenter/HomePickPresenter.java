@@ -1074,10 +1074,10 @@ public class HomePickPresenter implements HomePickContract {
         }
     }
 
-    private void setRefreshing2(boolean is) {
+    private void setRefreshing(boolean refreshing) {
         if (homePickView.getRefreshLayout() != null) {
-            homePickView.getRefreshLayout().setRefreshing(is);
-            isRefreshing = is;
+            homePickView.getRefreshLayout().setRefreshing(refreshing);
+            isRefreshing = refreshing;
         }
     }
 
@@ -1127,17 +1127,17 @@ public class HomePickPresenter implements HomePickContract {
     }
 
     private void updateHomePickAdapter() {
-        setRefreshing2(false);
+        setRefreshing(false);
 
         List<HomePickData> homePickDataListNew = new ArrayList<>();
         LogUtil.info("HomePickFgNewPresenter---moduleIdListServer--size->" + modelIds.size());
         LogUtil.info("HomePickFgNewPresenter---homeModuleMap--size->" + homeModuleMap.size());
         for (int i = 0; i < modelIds.size(); i++) {
             ResponseHomeModuleList.DataBean.ModelIdsBean moduleIdObject = modelIds.get(i);
-            String str = moduleIdObject.getId() + "";
+            String moduleId = moduleIdObject.getId() + "";
 
             HomePickData homePickData;
-            LogUtil.info("HomePickFgNewPresenter---homePickData--moduleId->" + str);
+            LogUtil.info("HomePickFgNewPresenter---homePickData--moduleId->" + moduleId);
             try {
                 homePickData = homeModuleMap.get(moduleIdObject.getId());
                 LogUtil.info("HomePickFgNewPresenter---homePickData--getModuleId->" + homePickData.getModuleId());
@@ -1154,11 +1154,10 @@ public class HomePickPresenter implements HomePickContract {
         /**
          * 将类型13的模块移到类型2的模块之后 - start
          * */
-        HomePickData modulePick = new HomePickData();
-        HomePickData moduleCouponLiv = new HomePickData();
+        HomePickData moduleNewsFlash = new HomePickData();
 
         int positionPick = -1;
-        int positionCouponLive = -2;
+        int positionNewsFlash = -2;
         for (int i = 0; i < homePickDataList.size(); i++) {
             HomePickData itemHome = homePickDataList.get(i);
             int moduleType = itemHome.getModuleType();
@@ -1166,15 +1165,15 @@ public class HomePickPresenter implements HomePickContract {
                 positionPick = i;
             }
             if (moduleType == 13) {
-                positionCouponLive = i;
-                moduleCouponLiv = itemHome;
+                positionNewsFlash = i;
+                moduleNewsFlash = itemHome;
             }
         }
 
         List<HomePickData> pickListNew = new ArrayList<>();
         if (positionPick == -1) {
             pickListNew = homePickDataList;
-        } else if (positionCouponLive == -2) {
+        } else if (positionNewsFlash == -2) {
             pickListNew = homePickDataList;
         } else {
 
@@ -1186,7 +1185,7 @@ public class HomePickPresenter implements HomePickContract {
                 }
             }
 
-            pickListNew.add(positionCouponLive < positionPick ? positionPick : positionPick + 1, moduleCouponLiv);
+            pickListNew.add(positionNewsFlash < positionPick ? positionPick : positionPick + 1, moduleNewsFlash);
         }
 
         homePickDataList = pickListNew;
@@ -1220,7 +1219,7 @@ public class HomePickPresenter implements HomePickContract {
             adapter.setOnStateChangeListener(new RecHomePickAdapter.OnStateChangeListener() {
 
             });
-            adapter.setModules(homePickDataList, positionPick, positionCouponLive);
+            adapter.setModules(homePickDataList, positionPick, positionNewsFlash);
             if (firstLoad && homePickView.getRecyclerView() != null) {
                 homePickView.getRecyclerView().stopScroll();
                 homePickView.getRecyclerView().scrollToPosition(0);
@@ -1434,7 +1433,7 @@ public class HomePickPresenter implements HomePickContract {
 
                     public void handleGoodsList(ResponseHomePickGoodsList mainGoodsBeanModule) {
                         if (mainGoodsBeanModule.getStatus() == 0) {
-                            setRefreshing2(false);
+                            setRefreshing(false);
 
                             goodsList = mainGoodsBeanModule.getData().getList();
                             totalNum = mainGoodsBeanModule.getData().getTotalNum() + "";
@@ -1483,7 +1482,7 @@ public class HomePickPresenter implements HomePickContract {
 
                         LogUtil.info("HomePickFgNewPresenter---getGoodsListDataFromServer--HTTP_ERROR-->异常");
                         throwable.printStackTrace();
-                        setRefreshing2(false);
+                        setRefreshing(false);
                     }
 
                     @Override
@@ -1508,7 +1507,7 @@ public class HomePickPresenter implements HomePickContract {
 
                     public void handleMoreGoods(ResponseHomePickGoodsList mainGoodsBeanModule) {
                         if (mainGoodsBeanModule.getStatus() == 0) {
-                            setRefreshing2(false);
+                            setRefreshing(false);
                             totalNum = mainGoodsBeanModule.getData().getTotalNum() + "";
 
                             goodsList = mainGoodsBeanModule.getData().getList();
@@ -1661,7 +1660,7 @@ public class HomePickPresenter implements HomePickContract {
     }
 
     public void onLoadFailed() {
-        setRefreshing2(false);
+        setRefreshing(false);
     }
 
     /**
@@ -1693,7 +1692,7 @@ public class HomePickPresenter implements HomePickContract {
     }
 
     public void syncScrollPosition(int scrolledState) {
-        ListScrollUtil.syncScrollState(scrolledState, homePickView.getFloatBtnExtra(), homePickView.getStrategyPanelView());
+        ListScrollUtil.syncScrollState(scrolledState, homePickView.getFloatBtnNum(), homePickView.getFloatBtnToTop());
     }
 
     public void setHomePickScroll(String scrollTag) {
@@ -1747,12 +1746,12 @@ public class HomePickPresenter implements HomePickContract {
         disposables.clear();
     }
 
-    public void updateBackToTop(int dy) {
+    public void updateBackToTop(int lastPosition) {
         try {
             if (!homePickView.isFloatBtnHidden()) {
                 homePickView.getFloatBtnView().setVisibility(View.VISIBLE);
 
-                int showItem = dy - homePickDataList.size();
+                int showItem = lastPosition - homePickDataList.size();
 
                 LogUtil.info("HomePickFgNewPresenter--showItem->" + showItem);
                 LogUtil.info("HomePickFgNewPresenter--total->" + totalNum);
@@ -1761,10 +1760,10 @@ public class HomePickPresenter implements HomePickContract {
                         showItem,
                         totalNum,
                         6,
-                        homePickView.getFloatBtnExtra(),
-                        homePickView.getFloatPicView(),
-                        homePickView.getFloatPicText(),
-                        homePickView.getStrategyPanelView(),
+                        homePickView.getFloatBtnNum(),
+                        homePickView.getFloatNumCurrent(),
+                        homePickView.getFloatNumTotal(),
+                        homePickView.getFloatBtnToTop(),
                         homePickView.getRecyclerView());
 
                 CoordinatorLayout.LayoutParams layoutParams = null;
@@ -1781,7 +1780,7 @@ public class HomePickPresenter implements HomePickContract {
                 layoutParams = null;
             } else {
                 homePickView.getFloatBtnView().setVisibility(View.GONE);
-                homePickView.getFloatBtnExtra().setVisibility(View.GONE);
+                homePickView.getFloatBtnNum().setVisibility(View.GONE);
             }
         } catch (Throwable throwable) {
 
@@ -1864,9 +1863,8 @@ public class HomePickPresenter implements HomePickContract {
                      * 将类型13的模块移到类型2的模块之后 - start
                      * */
                     int positionPick = -1;
-                    int positionCouponLive = -2;
-                    HomePickData modulePick = new HomePickData();
-                    HomePickData moduleCouponLiv = new HomePickData();
+                    int positionNewsFlash = -2;
+                    HomePickData moduleNewsFlash = new HomePickData();
 
                     for (int i = 0; i < this.homePickDataList.size(); i++) {
                         HomePickData itemHome = this.homePickDataList.get(i);
@@ -1875,15 +1873,15 @@ public class HomePickPresenter implements HomePickContract {
                             positionPick = i;
                         }
                         if (moduleType == 13) {
-                            positionCouponLive = i;
-                            moduleCouponLiv = itemHome;
+                            positionNewsFlash = i;
+                            moduleNewsFlash = itemHome;
                         }
                     }
 
                     List<HomePickData> pickListNew = new ArrayList<>();
                     if (positionPick == -1) {
                         pickListNew = this.homePickDataList;
-                    } else if (positionCouponLive == -2) {
+                    } else if (positionNewsFlash == -2) {
                         pickListNew = this.homePickDataList;
                     } else {
 
@@ -1895,7 +1893,7 @@ public class HomePickPresenter implements HomePickContract {
                             }
                         }
 
-                        pickListNew.add(positionCouponLive < positionPick ? positionPick : positionPick + 1, moduleCouponLiv);
+                        pickListNew.add(positionNewsFlash < positionPick ? positionPick : positionPick + 1, moduleNewsFlash);
                     }
 
                     /**
@@ -1903,7 +1901,7 @@ public class HomePickPresenter implements HomePickContract {
                      * */
 
                     adapter = new RecHomePickAdapter(homePickView.getActivity(), this,
-                            pickListNew, positionPick, positionCouponLive, this.goodsList);
+                            pickListNew, positionPick, positionNewsFlash, this.goodsList);
                     scrollRecycleView();
 
                     adapter.setOnStateChangeListener(new RecHomePickAdapter.OnStateChangeListener() {
@@ -2008,11 +2006,11 @@ public class HomePickPresenter implements HomePickContract {
                 syncScrollPosition(newState);
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    int[] firstVisibleItemArray = new int[2];
+                    int[] lastItemArray = new int[2];
 
-                    int[] firstVisibleItemArraySub = homePickView.getLayoutManager().findLastVisibleItemPositions(firstVisibleItemArray);
-                    lastVisiblePosition = Math.max(firstVisibleItemArraySub[0], firstVisibleItemArraySub[1]);
-                    firstVisibleItemArray = null;
+                    int[] lastItemArraySub = homePickView.getLayoutManager().findLastVisibleItemPositions(lastItemArray);
+                    lastVisiblePosition = Math.max(lastItemArraySub[0], lastItemArraySub[1]);
+                    lastItemArray = null;
 
                     if (homePickView.getLayoutManager().getItemCount() == 1) {
                         adapter.setFooterState(2);
@@ -2070,12 +2068,12 @@ public class HomePickPresenter implements HomePickContract {
 
                 if (bottom <= top) {
                     setPullRefreshEnabled(false);
-                    setRefreshing2(false);
+                    setRefreshing(false);
 
                 }
                 if (bottom >= top + glHeight - 1) {
                     setPullRefreshEnabled(true);
-                    setRefreshing2(false);
+                    setRefreshing(false);
 
                 }
 
