@@ -100,11 +100,11 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     //常用工具
 
     private void setTopBaseHeight(int topPadding){
-        RelativeLayout.LayoutParams rl_Params = new RelativeLayout.LayoutParams(-1, -1);
-        rl_Params.width = -1;
-        rl_Params.height = topPadding;
-        topBase.setLayoutParams(rl_Params);
-        topBaseSecond.setLayoutParams(rl_Params);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+        params.height = topPadding;
+        topBase.setLayoutParams(params);
+        topBaseSecond.setLayoutParams(params);
     }
 
     /**

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.dataoke.shoppingguide.app764635.R;
+import com.bridenor.shoppingguide.constant.ApiCode;
 import com.bridenor.shoppingguide.dao.AdPopularizeDaoImpl;
 import com.bridenor.shoppingguide.dao.api.AdPopularizeDao;
 import com.bridenor.shoppingguide.database.UpdateInfoDaoImpl;
@@ -397,7 +398,7 @@ public class IndexAcPresenter implements IndexPresenter {
             public void handleAdResponse(ResponseAdPopularize adPopularize) {
                 if (adPopularize != null) {
                     int status = adPopularize.getStatus();
-                    if (status == 0) {
+                    if (status == ApiCode.SUCCESS) {
 
                         adPopularizeData = adPopularize.getData();
                         adPopularizeInfo = adPopularizeData.getInfo();
@@ -1265,7 +1266,7 @@ public class IndexAcPresenter implements IndexPresenter {
      */
     protected String[] getPermissions() {
         String[] array;
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             array = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.INTERNET,
                     Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         } else {

@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bridenor.shoppingguide.constant.ApiCode;
 import com.bridenor.shoppingguide.network.ApiClient;
 import com.bridenor.shoppingguide.page.detail.bean.StoreGoodsBean;
 import com.bridenor.shoppingguide.page.index.ddq.IndexDdqListView;
@@ -89,7 +90,7 @@ public class IndexDdqListPresenterImpl implements DdqListPresenterContract {
                         if (view.getLinearLoading() == null) {
                             return;//列表页已销毁（视图已解绑）
                         }
-                        if (response.getStatus() == 0) {
+                        if (response.getStatus() == ApiCode.SUCCESS) {
                             List<StoreGoodsBean> goodsList = response.getData() == null ? new ArrayList<StoreGoodsBean>() : response.getData();
                             view.getLinearLoading().setVisibility(View.GONE);
                             view.getSwipeLayout().setRefreshing(false);

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.bridenor.shoppingguide.adapter.TabFragmentAdapter;
 import com.bridenor.shoppingguide.model.RushBuyRoundBean;
+import com.bridenor.shoppingguide.constant.ApiCode;
 import com.bridenor.shoppingguide.network.ApiClient;
 import com.bridenor.shoppingguide.page.index.ddq.IndexDdqNewListFragment;
 import com.bridenor.shoppingguide.page.index.ddq.IndexDdqView;
@@ -51,7 +52,7 @@ public class IndexDdqPresenterImpl implements DdqActivityPresenterContract {
                 .subscribe(new Consumer<BaseResult<List<RushBuyRoundBean>>>() {
                     @Override
                     public void accept(BaseResult<List<RushBuyRoundBean>> response) {
-                        if (response.getStatus() == 0 && response.getData() != null && !response.getData().isEmpty()) {
+                        if (response.getStatus() == ApiCode.SUCCESS && response.getData() != null && !response.getData().isEmpty()) {
                             showRounds(response.getData());
                         } else {
                             showErrorReload();

@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app764635.R;
+import com.bridenor.shoppingguide.constant.ApiCode;
 import com.bridenor.shoppingguide.database.ConfigDao;
 import com.bridenor.shoppingguide.database.UpdateInfoDaoImpl;
 import com.bridenor.shoppingguide.database.contract.UpdateInfoDao;
@@ -366,7 +367,7 @@ public class HomePickPresenter implements HomePickContract {
                 .subscribeWith(new DisposableObserver<Object>() {
 
                     public void handleDetail(ResponseHomeModuleListDetail responseHomeModuleListDetail) {
-                        if (responseHomeModuleListDetail.getStatus() == 0) {
+                        if (responseHomeModuleListDetail.getStatus() == ApiCode.SUCCESS) {
 
                             JsonElement moduleDataJson = responseHomeModuleListDetail.getData();
 
@@ -1245,11 +1246,11 @@ public class HomePickPresenter implements HomePickContract {
                 ApkUpdateConstants.updateCheckState = 60005;
 
                 Update_Info_Bean updateData = responseAppUpdate.getData();
-                List updateDialogDataList = updateInfoDao.query("id=id", "id");
+                List<Update_Info_Bean> updateDialogDataList = updateInfoDao.query("id=id", "id");
 
                 Update_Info_Bean oldUpdateData = null;
                 if (updateDialogDataList.size() > 0) {
-                    oldUpdateData = (Update_Info_Bean) updateDialogDataList.get(0);
+                    oldUpdateData = updateDialogDataList.get(0);
                 }
                 compareAppUpdate(oldUpdateData, updateData);
             }
@@ -1272,7 +1273,7 @@ public class HomePickPresenter implements HomePickContract {
                     @Override
                     public void accept(ResponseCommonData responseAppConfigObject) {
                         if (responseAppConfigObject != null) {
-                            if (responseAppConfigObject.getStatus() == 0) {
+                            if (responseAppConfigObject.getStatus() == ApiCode.SUCCESS) {
                                 saveWholeNetSearch(responseAppConfigObject.getData().getWhole_net_search());
                                 saveOpenAncientUpdate(responseAppConfigObject.getData().getOpen_ancient_update());
                                 new ConfigDao().save(responseAppConfigObject.getData());
@@ -1371,7 +1372,7 @@ public class HomePickPresenter implements HomePickContract {
                 .subscribeWith(new DisposableObserver<Object>() {
 
                     public void handleList(ResponseHomeModuleList responseHomeModuleList) {
-                        if (responseHomeModuleList.getStatus() == 0) {
+                        if (responseHomeModuleList.getStatus() == ApiCode.SUCCESS) {
                             ResponseHomeModuleList.DataBean homeModulesData = responseHomeModuleList.getData();
                             if (homeModulesData != null) {
                                 topBgColor = homeModulesData.getTopBgColor();
@@ -1432,7 +1433,7 @@ public class HomePickPresenter implements HomePickContract {
                 .subscribeWith(new DisposableObserver<Object>() {
 
                     public void handleGoodsList(ResponseHomePickGoodsList mainGoodsBeanModule) {
-                        if (mainGoodsBeanModule.getStatus() == 0) {
+                        if (mainGoodsBeanModule.getStatus() == ApiCode.SUCCESS) {
                             setRefreshing(false);
 
                             goodsList = mainGoodsBeanModule.getData().getList();
@@ -1506,7 +1507,7 @@ public class HomePickPresenter implements HomePickContract {
                 .subscribeWith(new DisposableObserver<Object>() {
 
                     public void handleMoreGoods(ResponseHomePickGoodsList mainGoodsBeanModule) {
-                        if (mainGoodsBeanModule.getStatus() == 0) {
+                        if (mainGoodsBeanModule.getStatus() == ApiCode.SUCCESS) {
                             setRefreshing(false);
                             totalNum = mainGoodsBeanModule.getData().getTotalNum() + "";
 
@@ -1824,12 +1825,12 @@ public class HomePickPresenter implements HomePickContract {
     }
 
     public void loadCacheHomeData() {
-        List cacheList = CacheUtil.readCache(cacheKey);
+        List<String> cacheList = CacheUtil.readCache(cacheKey);
 
         LogUtil.debug("HomePickFgNewPresenter--setCacheHomeModulesData--homeModulesStr-->" + cacheList.size());
 
         if (cacheList != null && cacheList.size() > 0) {
-            String homeModulesStr = (String) cacheList.get(0);
+            String homeModulesStr = cacheList.get(0);
 
             if (!TextUtils.isEmpty(homeModulesStr)) {
                 LogUtil.debug("HomePickFgNewPresenter--setCacheHomeModulesData--homeModulesStr-->" + homeModulesStr);

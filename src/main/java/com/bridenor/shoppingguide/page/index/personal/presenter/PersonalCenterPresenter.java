@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import com.dataoke.shoppingguide.app764635.R;
 import com.bridenor.shoppingguide.storage.prefs.AppPrefs;
 import com.bridenor.shoppingguide.storage.prefs.ShareConfigPrefs;
+import com.bridenor.shoppingguide.constant.ApiCode;
 import com.bridenor.shoppingguide.database.ConfigDao;
 import com.bridenor.shoppingguide.database.UpdateInfoDaoImpl;
 import com.bridenor.shoppingguide.database.contract.ConfigRepository;
@@ -333,9 +334,9 @@ public class PersonalCenterPresenter implements BasePresenter {
         // If no update row is stored, a fresh bean is compared instead. The New badge only appears
         // when the stored latest version code is greater than the local one.
         Update_Info_Bean update_info_bean = new Update_Info_Bean();
-        List updateInfoList = updateDao.query("id=id", "id");
+        List<Update_Info_Bean> updateInfoList = updateDao.query("id=id", "id");
         if (updateInfoList.size() > 0) {
-            update_info_bean = (Update_Info_Bean) updateInfoList.get(0);
+            update_info_bean = updateInfoList.get(0);
         }
         if (localVersionCode < update_info_bean.getLatest_version_code()) {
             String newLabel = update_info_bean.getLatest_version_name();
@@ -999,7 +1000,7 @@ public class PersonalCenterPresenter implements BasePresenter {
                                public void accept(ResponsePersonalTkConfigActivity responseTkPersonalConfig) {
                                    // Only status 0 is accepted here, unlike the point call, which
                                    // also accepts code 0.
-                                   if (responseTkPersonalConfig != null && responseTkPersonalConfig.getStatus() == 0) {
+                                   if (responseTkPersonalConfig != null && responseTkPersonalConfig.getStatus() == ApiCode.SUCCESS) {
                                        // All fields are assigned before the refresh calls below,
                                        // because refreshToolsModule reads hasCustomService,
                                        // inviteEnabled and inviteUrl. The adapters also receive
@@ -1085,7 +1086,7 @@ public class PersonalCenterPresenter implements BasePresenter {
         // Only the first row of the config table is used. The home page's config call writes it,
         // possibly after this page was created, so it is read on each resume.
         if (configDao.query("id=id", "id").size() > 0) {
-            appConfig = (App_Config) configDao.query("id=id", "id").get(0);
+            appConfig = configDao.query("id=id", "id").get(0);
             serverAddress = appConfig.getApp_server();
             aboutUrl = appConfig.getAbout();
         }
