@@ -38,7 +38,7 @@ public interface IndexAcView {
     /**
      * 定时弹窗：整个弹窗（图片加载完成后显示）、图片（父布局为 LinearLayout）和关闭按钮
      */
-    View getUserPopButton();
+    View getUserPopLayout();
 
     ImageView getUserPopImage();
 

@@ -26,7 +26,7 @@ public class IndexActivity extends BaseIndexActivity implements IndexAcView {
     private View adLayout;
     private ImageView adImage;
     private View adCloseButton;
-    private View userPopButton;
+    private View userPopLayout;
     private ImageView userPopImage;
     private View userPopCloseButton;
 
@@ -40,7 +40,7 @@ public class IndexActivity extends BaseIndexActivity implements IndexAcView {
         adLayout = findViewById(R.id.relative_index_ad_pop);
         adImage = findViewById(R.id.img_index_ad_pop);
         adCloseButton = findViewById(R.id.tv_index_ad_pop_close);
-        userPopButton = findViewById(R.id.linear_index_user_pop);
+        userPopLayout = findViewById(R.id.linear_index_user_pop);
         userPopImage = findViewById(R.id.img_index_user_pop);
         userPopCloseButton = findViewById(R.id.tv_index_user_pop_close);
         presenter = new IndexAcPresenter(this);
@@ -128,8 +128,8 @@ public class IndexActivity extends BaseIndexActivity implements IndexAcView {
     }
 
     @Override
-    public View getUserPopButton() {
-        return userPopButton;
+    public View getUserPopLayout() {
+        return userPopLayout;
     }
 
     @Override

@@ -63,7 +63,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.swipe_target)
     RecyclerView recyclerGoodsList;
 
-    protected CompositeDisposable adapter;
+    protected CompositeDisposable disposables;
 
     private LinearLayout linearTopBase;
     private String title = "Title";
@@ -279,7 +279,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
-        this.adapter = new CompositeDisposable();
+        this.disposables = new CompositeDisposable();
         this.linearTopBase = (LinearLayout) rootView.findViewById(R.id.index_collect_top_base);
         int statusBarHeight = DensityUtil.getStatusBarHeight();
         this.linearTopBase.setPadding(0, statusBarHeight, 0, 0);

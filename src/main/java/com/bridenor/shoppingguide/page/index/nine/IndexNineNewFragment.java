@@ -276,7 +276,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onRefresh() {
         //下拉刷新
-        nineIndexPresenter.loadMore();
+        nineIndexPresenter.refresh();
     }
 
     @Override

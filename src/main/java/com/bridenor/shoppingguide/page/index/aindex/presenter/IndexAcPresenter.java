@@ -898,7 +898,7 @@ public class IndexAcPresenter implements IndexPresenter {
             }
         });
         //跳转
-        view.getUserPopButton().setOnClickListener(new View.OnClickListener() {
+        view.getUserPopLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideCloseButton();
@@ -908,14 +908,14 @@ public class IndexAcPresenter implements IndexPresenter {
     }
 
     private void showCloseButton() {
-        if (view.getUserPopButton() != null) {
-            view.getUserPopButton().setVisibility(View.VISIBLE);
+        if (view.getUserPopLayout() != null) {
+            view.getUserPopLayout().setVisibility(View.VISIBLE);
         }
     }
 
     private void hideCloseButton() {
-        if (view.getUserPopButton() != null) {
-            view.getUserPopButton().setVisibility(View.GONE);
+        if (view.getUserPopLayout() != null) {
+            view.getUserPopLayout().setVisibility(View.GONE);
         }
     }
 

@@ -81,7 +81,7 @@ public class NineIndexPresenterImpl {
     /**
      * 下拉刷新：刷新当前类目的商品；类目还没加载时重新加载类目
      */
-    public void loadMore() {
+    public void refresh() {
         ViewPager viewPager = nineIndexView.getViewPager();
         if (viewPager.getAdapter() == null) {
             loadData(70001);

@@ -596,10 +596,10 @@ public class PersonalCenterPresenter implements BasePresenter {
     /**
      * Unlike config items, activity items jump without a login check.
      */
-    private void onActivityClick(PersonalTkConfigBean activity1) {
-        JumpBean jump = activity1.getJump();
+    private void onActivityClick(PersonalTkConfigBean activityConfig) {
+        JumpBean jump = activityConfig.getJump();
         if (null != jump) {
-            JumpUtil.jumpWithName(jump, "", activity1.getName(), activity);
+            JumpUtil.jumpWithName(jump, "", activityConfig.getName(), activity);
         }
     }
 
@@ -970,8 +970,8 @@ public class PersonalCenterPresenter implements BasePresenter {
         activityAdapter.setOnItemClickListener(new ActivityAdapter.OnActivityClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                PersonalTkConfigBean activity1 = activityConfigs.get(position);
-                onActivityClick(activity1);
+                PersonalTkConfigBean activityConfig = activityConfigs.get(position);
+                onActivityClick(activityConfig);
             }
         });
         refreshActivityModule();

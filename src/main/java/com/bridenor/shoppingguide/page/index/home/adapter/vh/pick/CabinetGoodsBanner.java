@@ -77,8 +77,8 @@ public class CabinetGoodsBanner implements com.bigkoo.convenientbanner.holder.Ho
         /******************************
          * 所有商品图片 1:1 正方形
          ******************************/
-        private void setImageSize(ImageView img_goods_pic) {
-            int HLHViewHeight = (int) Math.round(
+        private void setImageSize(ImageView picView) {
+            int imageSize = (int) Math.round(
                     (0
                             + (DensityUtil.getScreenWidth() - DensityUtil.dp2px(10.0) * (2)) / 2//根据间距，找出两个商品块区域宽度--总宽度
                             - DensityUtil.dp2px(10.0) * 2//轮播图左右间距
@@ -94,9 +94,9 @@ public class CabinetGoodsBanner implements com.bigkoo.convenientbanner.holder.Ho
                             LinearLayout.LayoutParams.MATCH_PARENT
                     );
             // 设置宽高
-            params.height = HLHViewHeight;
-            params.width = HLHViewHeight;
-            img_goods_pic.setLayoutParams(params);
+            params.height = imageSize;
+            params.width = imageSize;
+            picView.setLayoutParams(params);
         }
 
         public MCabinetColumnData.CabinetDdq.CabinetDdqGoods getGoods(int position) {

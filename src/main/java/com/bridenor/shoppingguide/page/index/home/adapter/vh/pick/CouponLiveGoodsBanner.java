@@ -73,8 +73,8 @@ public class CouponLiveGoodsBanner implements com.bigkoo.convenientbanner.holder
         /******************************
          * 所有商品图片 1:1 正方形
          ******************************/
-        private void setImageSize(SuperDraweeView comic_image) {
-            int HLHViewHeight = (int) Math.round(
+        private void setImageSize(SuperDraweeView picView) {
+            int imageSize = (int) Math.round(
                     (
                             0
                                     + (DensityUtil.getScreenWidth() - DensityUtil.dp2px(10.0) * (2))//根据间距，找出商品区域总宽度
@@ -92,9 +92,9 @@ public class CouponLiveGoodsBanner implements com.bigkoo.convenientbanner.holder
                             LinearLayout.LayoutParams.MATCH_PARENT
                     );
             // 设置宽高
-            params.height = HLHViewHeight;
-            params.width = HLHViewHeight;
-            comic_image.setLayoutParams(params);
+            params.height = imageSize;
+            params.width = imageSize;
+            picView.setLayoutParams(params);
         }
 
         public MCouponLiveData.CouponLiveGoods getGoods(int position) {
