@@ -107,9 +107,9 @@ public class IndexCategoryPro2Fg extends BaseChildFragment
     {
         rootView = inflater.inflate(R.layout.fragment_index_category_pro2 , container , false);
         topBase = (LinearLayout) rootView.findViewById(R.id.index_category_top_base);
-        int statusBar_Height = DensityUtil.getStatusBarHeight();
+        int statusBarHeight = DensityUtil.getStatusBarHeight();
         // Top padding equals the status bar height, so the title area sits below it.
-        topBase.setPadding(0 , statusBar_Height , 0 , 0);
+        topBase.setPadding(0 , statusBarHeight , 0 , 0);
 
         categoryTabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
         categoryViewPager = (DummyViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
@@ -346,10 +346,10 @@ public class IndexCategoryPro2Fg extends BaseChildFragment
 
         //刷新数据
         linearErrorReload.setVisibility(View.GONE);
-        Map<String , String> _Params = new HashMap<>();
-        _Params.put("r" , "list/cates");
+        Map<String , String> params = new HashMap<>();
+        params.put("r" , "list/cates");
         //注册RxJava
-        requests.add(ApiClient.create("http://api.shopguide.example/").getCategoryList(ParamsUtil.buildParams(_Params , getActivity()))
+        requests.add(ApiClient.create("http://api.shopguide.example/").getCategoryList(ParamsUtil.buildParams(params , getActivity()))
                 .subscribeOn(Schedulers.io()) //子线程访问网络
                 .observeOn(AndroidSchedulers.mainThread()) //回调到主线程
                 .subscribe(new Consumer<ResponseCategoryProNew>()
@@ -363,8 +363,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment
                         // null data reaches showCategories and throws there.
                         if (responseCategoryPro != null)
                         {
-                            List<CategoryLevel1> categories = new ArrayList<>();
-                            categories = responseCategoryPro.getData();
+                            List<CategoryLevel1> categories = responseCategoryPro.getData();
                             linearLoading.setVisibility(View.GONE);
                             linearCategoryBase.setVisibility(View.VISIBLE);
                             showCategories(categories);

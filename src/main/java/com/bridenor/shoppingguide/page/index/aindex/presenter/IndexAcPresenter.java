@@ -121,9 +121,9 @@ public class IndexAcPresenter implements IndexPresenter {
     private ResponseAdPopularize.AdPopularizeDataBean adPopularizeData;
     private AdPopularizeInfoBean adPopularizeInfo;
     private List<AdPopularizeListBean> adPopularizeList = new ArrayList<>();
-    private List<com.bridenor.shoppingguide.model.db.Ad_Popularize_Data> popDataList = new ArrayList<>();
+    private List<Ad_Popularize_Data> popDataList = new ArrayList<>();
     // 从数据库中查询出来的弹窗广告缓存
-    private List<com.bridenor.shoppingguide.model.db.Ad_Popularize_Data> cachedPopData = new ArrayList<>();  //从数据库查询出来的
+    private List<Ad_Popularize_Data> cachedPopData = new ArrayList<>();  //从数据库查询出来的
     private boolean dialogShown = false;  //弹窗是否展示
     private AppUpdater.UpdateCallback updateCallback;
     private int versionCode;
@@ -220,9 +220,8 @@ public class IndexAcPresenter implements IndexPresenter {
         //处理底部导航背景
         setBottomBarBackground(globalConfigBean.getBottom_guidance().getModule_info());
         //处理底部导航数据
-        List<BottomGuidanceDataBean> bottomGuidanceDataBeanList = new ArrayList<>();
-        bottomGuidanceDataBeanList = globalConfigBean.getBottom_guidance().getModule_data();
-        List<IndexIndicatorBean> REMOTEindicatorBeans = new ArrayList<>();
+        List<BottomGuidanceDataBean> bottomGuidanceDataBeanList = globalConfigBean.getBottom_guidance().getModule_data();
+        List<IndexIndicatorBean> remoteIndicatorBeans = new ArrayList<>();
         if (bottomGuidanceDataBeanList != null) {
             for (int i = 0; i < bottomGuidanceDataBeanList.size(); i++) {
                 BottomGuidanceDataBean guidanceDataBean = bottomGuidanceDataBeanList.get(i);
@@ -244,12 +243,12 @@ public class IndexAcPresenter implements IndexPresenter {
                 LogUtil.info("IndexAcPresenterFix---updatePageData--jumpType-jumpValue--->" + guidanceDataBean.getJump_type() + "---" + guidanceDataBean.getJump_value());
                 newIndicatorBean.setJumpType(guidanceDataBean.getJump_type());
                 newIndicatorBean.setJumpValue(guidanceDataBean.getJump_value());
-                REMOTEindicatorBeans.add(newIndicatorBean);
+                remoteIndicatorBeans.add(newIndicatorBean);
             }
         }
-        if (REMOTEindicatorBeans.size() > 0) {
-            boolean tabsChanged = !tabValues(REMOTEindicatorBeans).equals(tabValues(indicatorBeans));
-            indicatorBeans = REMOTEindicatorBeans;
+        if (remoteIndicatorBeans.size() > 0) {
+            boolean tabsChanged = !tabValues(remoteIndicatorBeans).equals(tabValues(indicatorBeans));
+            indicatorBeans = remoteIndicatorBeans;
             if (tabsChanged) {
                 //底部Tab的页面变了，按配置重建页面
                 initFragments();
@@ -331,8 +330,7 @@ public class IndexAcPresenter implements IndexPresenter {
             public void handlePageConfig(ResponsePageConfig responsePageConfig) {
                 if (responsePageConfig != null) {
                     LogUtil.info("IndexAcPresenterFix---getHomePageDataFromServer--getConfig_version-->" + responsePageConfig.getData().getConfig_version());
-                    GlobalConfigBean globalConfigBean = new GlobalConfigBean();
-                    globalConfigBean = responsePageConfig.getData().getGlobal();
+                    GlobalConfigBean globalConfigBean = responsePageConfig.getData().getGlobal();
                     //1 检测本地数据版本号
                     String configVersionLocal = AppPrefs.getConfigVersion();
                     String server_config_version = responsePageConfig.getData().getConfig_version();
@@ -416,7 +414,7 @@ public class IndexAcPresenter implements IndexPresenter {
                             popDataList = new ArrayList<>();
                             //遍历弹窗数据，取出ID和显示次数对应存入数据库
                             for (AdPopularizeListBean bean : adPopularizeList) {
-                                com.bridenor.shoppingguide.model.db.Ad_Popularize_Data popDbBean = new Ad_Popularize_Data();
+                                Ad_Popularize_Data popDbBean = new Ad_Popularize_Data();
                                 popDbBean.setAd_id(bean.getAd_id());
                                 popDbBean.setTitle(bean.getTitle());
                                 popDbBean.setImg_url(bean.getImg_url());
@@ -426,8 +424,7 @@ public class IndexAcPresenter implements IndexPresenter {
                                 popDbBean.setImg_width(bean.getImg_width());
                                 popDbBean.setOpen_type(bean.getOpen_type());
                                 popDbBean.setAd_type(90001);
-                                JumpBean jumpBean = new JumpBean();
-                                jumpBean = bean.getJump();
+                                JumpBean jumpBean = bean.getJump();
                                 if (jumpBean != null) {
                                     popDbBean.setJump_tag(1);
                                     popDbBean.setJump_title(jumpBean.getJump_title());
@@ -809,7 +806,7 @@ public class IndexAcPresenter implements IndexPresenter {
         LogUtil.info("IndexAcPresenterFix---setAdPopData--intervalTime-->" + intervalTime);
         long lastShowTime = adPopList.get(0).getServer_time();
         LogUtil.info("IndexAcPresenterFix---setAdPopData--lastShowTime-->" + lastShowTime);
-        com.bridenor.shoppingguide.model.db.Ad_Popularize_Data showPopularizeInfoBean = new com.bridenor.shoppingguide.model.db.Ad_Popularize_Data();
+        Ad_Popularize_Data showPopularizeInfoBean = new Ad_Popularize_Data();
         if (closeAfter == 1) {
             if (CouponTimeStatus.isOverInterval(adPopList.get(0).getServer_time(), adPopularizeInfo.getServer_time(), CouponTimeStatus.hoursToSeconds(24))) {
                 if (adPopularizeInfo.getContent_source() == 1) {
@@ -932,13 +929,13 @@ public class IndexAcPresenter implements IndexPresenter {
         LogUtil.info("IndexAcPresenterFix---setUserPopData--currentTimeStr-->" + CouponTimeStatus.format(currentTime * 1000));
         for (int i = 0; i < mGlobalDialogList.size(); i++) {
             ResponseGlobalDialog.DataBean getPop = mGlobalDialogList.get(i);
-            long templeapopStart = getPop.getStart();
-            long templeapopEnd = getPop.getEnd();
+            long popStart = getPop.getStart();
+            long popEnd = getPop.getEnd();
             //当前时间小于最先一个开始时间，设置下次请求
-            if (currentTime < templeapopStart) {
+            if (currentTime < popStart) {
                 scheduleNextRequest(getPop);
                 break;
-            } else if (currentTime >= templeapopStart && currentTime <= templeapopEnd) {
+            } else if (currentTime >= popStart && currentTime <= popEnd) {
                 //展示图片和设置下一次请求
                 if (getPop != null) {
                     showUserPop(getPop);

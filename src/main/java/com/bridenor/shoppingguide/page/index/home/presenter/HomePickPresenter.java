@@ -855,9 +855,8 @@ public class HomePickPresenter implements HomePickContract {
             if (tkChildItemList != null && tkChildItemList.size() > 0) {
                 if (tkChildItemList.size() == 3) {
                     List<MTkTools.TkTools> tkTools = new ArrayList<>();
-                    MTkTools.TkTools tkTool = new MTkTools.TkTools();
                     for (ModuleTkConfig.ConfigBean configBean : tkChildItemList) {
-                        tkTool = new MTkTools.TkTools();
+                        MTkTools.TkTools tkTool = new MTkTools.TkTools();
                         tkTool.setCabImgUrl(configBean.getAddress());
                         tkTool.setCabTitle("");
                         tkTool.setJumpBean(configBean.getJump());
@@ -1112,8 +1111,7 @@ public class HomePickPresenter implements HomePickContract {
     }
 
     private void updateTitleAlpha(int dy) {
-        float alphaTitle = 0;
-        alphaTitle = (float) Math.min(Math.max(getScrollYDistance(), 0), DensityUtil.dp2px(40.0)) / (float) DensityUtil.dp2px(40.0);
+        float alphaTitle = (float) Math.min(Math.max(getScrollYDistance(), 0), DensityUtil.dp2px(40.0)) / (float) DensityUtil.dp2px(40.0);
         LogUtil.info("HomePickFgNewPresenter--alphaTitle->" + alphaTitle);
         setTitleAlpha(alphaTitle);
         /**
@@ -1836,10 +1834,8 @@ public class HomePickPresenter implements HomePickContract {
                 LogUtil.debug("HomePickFgNewPresenter--setCacheHomeModulesData--homeModulesStr-->" + homeModulesStr);
                 try {
 
-                    List<HomePickData> homePickDataList = new ArrayList<>();
-
                     Gson gson = new Gson();
-                    homePickDataList = gson.fromJson(homeModulesStr, new TypeToken<List<HomePickData>>() {
+                    List<HomePickData> homePickDataList = gson.fromJson(homeModulesStr, new TypeToken<List<HomePickData>>() {
                     }.getType());
 
                     this.homePickDataList = new ArrayList<>();

@@ -339,7 +339,6 @@ public class PersonalCenterPresenter implements BasePresenter {
             update_info_bean = updateInfoList.get(0);
         }
         if (localVersionCode < update_info_bean.getLatest_version_code()) {
-            String newLabel = update_info_bean.getLatest_version_name();
             personalToolsDownload.setNewLab("New");
         }
         tools.add(personalToolsDownload);

@@ -70,8 +70,6 @@ public class CabinetGoodsBanner implements com.bigkoo.convenientbanner.holder.Ho
             this.goodsList = goodsList;
             // 实例化布局导入器
             inflater = LayoutInflater.from(context.getApplicationContext());
-            // 获取屏幕宽度
-            int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         }
 
         /******************************

@@ -52,7 +52,7 @@ public final class HomeModuleWebViewVH extends RecyclerView.ViewHolder {
     private String moduleTitle, moduleDataJson;
     private MWebData webData;
     int screenWidth;
-    private android.webkit.WebSettings webSettings;
+    private WebSettings webSettings;
 
     public HomeModuleWebViewVH(View itemView, Activity activity) {
         super(itemView);
@@ -81,10 +81,10 @@ public final class HomeModuleWebViewVH extends RecyclerView.ViewHolder {
             params_base.height = layoutHeight;
             linear_index_home_modules_web_view_base.setLayoutParams(params_base);
 
-            LinearLayout.LayoutParams params_web_article = (LinearLayout.LayoutParams) web_index_home_modules_web_view.getLayoutParams();
-            params_web_article.width = LinearLayout.LayoutParams.MATCH_PARENT;
-            params_web_article.height = layoutHeight;
-            web_index_home_modules_web_view.setLayoutParams(params_web_article);
+            LinearLayout.LayoutParams params_web = (LinearLayout.LayoutParams) web_index_home_modules_web_view.getLayoutParams();
+            params_web.width = LinearLayout.LayoutParams.MATCH_PARENT;
+            params_web.height = layoutHeight;
+            web_index_home_modules_web_view.setLayoutParams(params_web);
 
             web_index_home_modules_web_view.setBackgroundColor(Color.TRANSPARENT);
 
