@@ -106,13 +106,13 @@ public class IndexCategoryPro2Fg extends BaseChildFragment
     protected void inflateLayout(LayoutInflater inflater , ViewGroup container , Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_index_category_pro2 , container , false);
-        topBase = (LinearLayout) rootView.findViewById(R.id.index_category_top_base);
+        topBase = rootView.findViewById(R.id.index_category_top_base);
         int statusBarHeight = DensityUtil.getStatusBarHeight();
         // Top padding equals the status bar height, so the title area sits below it.
         topBase.setPadding(0 , statusBarHeight , 0 , 0);
 
-        categoryTabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
-        categoryViewPager = (DummyViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
+        categoryTabLayout = rootView.findViewById(R.id.tab_layout_category_level1);
+        categoryViewPager = rootView.findViewById(R.id.vertical_viewpager_category_level1);
         categoryViewPager.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         // Set on every view creation, so the static activity always points at the host of the most
         // recently created view.

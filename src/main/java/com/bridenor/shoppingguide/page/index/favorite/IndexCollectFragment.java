@@ -280,7 +280,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
         this.disposables = new CompositeDisposable();
-        this.linearTopBase = (LinearLayout) rootView.findViewById(R.id.index_collect_top_base);
+        this.linearTopBase = rootView.findViewById(R.id.index_collect_top_base);
         int statusBarHeight = DensityUtil.getStatusBarHeight();
         this.linearTopBase.setPadding(0, statusBarHeight, 0, 0);
     }

@@ -46,7 +46,7 @@ public class RecDdqIndicatorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        TextView tvRound = (TextView) holder.itemView.findViewById(R.id.tv_ddq_indicator_round);
+        TextView tvRound = holder.itemView.findViewById(R.id.tv_ddq_indicator_round);
         tvRound.setText(rounds.get(position).getRound_show());
         holder.itemView.setSelected(position == selected);
         holder.itemView.setOnClickListener(new View.OnClickListener() {

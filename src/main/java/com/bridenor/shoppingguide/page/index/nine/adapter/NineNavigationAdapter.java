@@ -56,8 +56,8 @@ public class NineNavigationAdapter extends RecyclerView.Adapter<NineNavigationAd
 
         NavigationVH(View itemView) {
             super(itemView);
-            imgPic = (ImageView) itemView.findViewById(R.id.img_nine_navigation_pic);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_nine_navigation_title);
+            imgPic = itemView.findViewById(R.id.img_nine_navigation_pic);
+            tvTitle = itemView.findViewById(R.id.tv_nine_navigation_title);
         }
     }
 }

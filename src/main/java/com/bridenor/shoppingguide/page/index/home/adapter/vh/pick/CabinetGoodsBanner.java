@@ -41,7 +41,7 @@ public class CabinetGoodsBanner implements com.bigkoo.convenientbanner.holder.Ho
         /*
          * 初始化布局
          */
-        gridView = (MyGridView) rootView.findViewById(R.id.gird_index_home_pick_modules_column_cabinet_goods);//banner核心布局
+        gridView = rootView.findViewById(R.id.gird_index_home_pick_modules_column_cabinet_goods);//banner核心布局
         return rootView;
     }
 
@@ -128,10 +128,10 @@ public class CabinetGoodsBanner implements com.bigkoo.convenientbanner.holder.Ho
             if (convertView == null) {
                 holder = new CabinetGoodsViewHolder();
                 convertView = inflater.inflate(R.layout.layout_index_home_pick_modules_column_cabinet_goods_banner_grid_item1, null);
-                holder.picView = (ImageView) convertView.findViewById(R.id.img_column_cabinet_goods_pic);//商品图片
-                holder.priceView = (TextView) convertView.findViewById(R.id.tv_column_cabinet_goods_price);//券后价
-                holder.priceTagLayout = (LinearLayout) convertView.findViewById(R.id.linear_column_cabinet_goods_price_tag);//券后价标签
-                holder.originalPriceView = (TextView) convertView.findViewById(R.id.tv_column_cabinet_goods_price_original);//原价
+                holder.picView = convertView.findViewById(R.id.img_column_cabinet_goods_pic);//商品图片
+                holder.priceView = convertView.findViewById(R.id.tv_column_cabinet_goods_price);//券后价
+                holder.priceTagLayout = convertView.findViewById(R.id.linear_column_cabinet_goods_price_tag);//券后价标签
+                holder.originalPriceView = convertView.findViewById(R.id.tv_column_cabinet_goods_price_original);//原价
                 setImageSize(holder.picView);
                 convertView.setTag(holder);
             } else {

@@ -41,7 +41,7 @@ public class CouponLiveGoodsBanner implements com.bigkoo.convenientbanner.holder
         /*
          * 初始化布局
          */
-        gridView = (MyGridView) rootView.findViewById(R.id.gird_index_home_pick_modules_coupon_live_goods);//banner核心布局
+        gridView = rootView.findViewById(R.id.gird_index_home_pick_modules_coupon_live_goods);//banner核心布局
         return rootView;
     }
 
@@ -128,12 +128,12 @@ public class CouponLiveGoodsBanner implements com.bigkoo.convenientbanner.holder
             if (convertView == null) {
                 holder = new CouponLiveGoodsViewHolder();
                 convertView = inflater.inflate(R.layout.layout_index_home_pick_modules_coupon_live_item_banner_goods, null);
-                holder.picView = (SuperDraweeView) convertView.findViewById(R.id.img_coupon_live_goods_pic);//商品图片
-                holder.nameView = (TextView) convertView.findViewById(R.id.tv_coupon_live_goods_name);//商品标题
-                holder.priceView = (TextView) convertView.findViewById(R.id.tv_coupon_live_goods_price);//券后价
-                holder.couponValueView = (TextView) convertView.findViewById(R.id.tv_coupon_live_coupon_value);//优惠券值
-                holder.saleLayout = (LinearLayout) convertView.findViewById(R.id.linear_coupon_live_sale_base);//被领取量
-                holder.couponGetView = (TextView) convertView.findViewById(R.id.tv_coupon_live_coupon_get);//被领取量
+                holder.picView = convertView.findViewById(R.id.img_coupon_live_goods_pic);//商品图片
+                holder.nameView = convertView.findViewById(R.id.tv_coupon_live_goods_name);//商品标题
+                holder.priceView = convertView.findViewById(R.id.tv_coupon_live_goods_price);//券后价
+                holder.couponValueView = convertView.findViewById(R.id.tv_coupon_live_coupon_value);//优惠券值
+                holder.saleLayout = convertView.findViewById(R.id.linear_coupon_live_sale_base);//被领取量
+                holder.couponGetView = convertView.findViewById(R.id.tv_coupon_live_coupon_get);//被领取量
                 setImageSize(holder.picView);
                 convertView.setTag(holder);
             } else {

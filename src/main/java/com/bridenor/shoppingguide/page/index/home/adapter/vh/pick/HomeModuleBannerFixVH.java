@@ -42,7 +42,7 @@ public class HomeModuleBannerFixVH extends RecyclerView.ViewHolder {
         this.activity = activity;
         this.presenter = presenter;
         fixTitleView = itemView.findViewById(R.id.v_index_home_pick_banner_fix_title);
-        banner = (ConvenientBanner<MTopBannerData.BannerItem>) itemView.findViewById(R.id.banner_index_home_pick_modules_banner);
+        banner = itemView.findViewById(R.id.banner_index_home_pick_modules_banner);
     }
 
     public void setData(HomePickData pickData) {

@@ -37,10 +37,10 @@ public class HomeModuleCabinetColumnVH extends RecyclerView.ViewHolder {
         super(itemView);
         this.activity = activity;
         ddqBase = itemView.findViewById(R.id.linear_index_home_pick_column_cabinet_ddq);
-        ddqRemindView = (TextView) itemView.findViewById(R.id.tv_index_home_pick_column_cabinet_ddq_remind);
-        banner = (ConvenientBanner<List<MCabinetColumnData.CabinetDdq.CabinetDdqGoods>>) itemView.findViewById(R.id.banner_index_home_pick_column_cabinet_ddq);
-        right1View = (ImageView) itemView.findViewById(R.id.img_index_home_pick_column_cabinet_right1);
-        right2View = (ImageView) itemView.findViewById(R.id.img_index_home_pick_column_cabinet_right2);
+        ddqRemindView = itemView.findViewById(R.id.tv_index_home_pick_column_cabinet_ddq_remind);
+        banner = itemView.findViewById(R.id.banner_index_home_pick_column_cabinet_ddq);
+        right1View = itemView.findViewById(R.id.img_index_home_pick_column_cabinet_right1);
+        right2View = itemView.findViewById(R.id.img_index_home_pick_column_cabinet_right2);
     }
 
     public void setData(HomePickData pickData) {

@@ -29,8 +29,8 @@ public class HomeModuleCouponLiveVH extends RecyclerView.ViewHolder {
     public HomeModuleCouponLiveVH(View itemView, Activity activity) {
         super(itemView);
         this.activity = activity;
-        couponCountView = (TextView) itemView.findViewById(R.id.tv_index_home_pick_coupon_live_count);
-        banner = (ConvenientBanner<List<MCouponLiveData.CouponLiveGoods>>) itemView.findViewById(R.id.banner_index_home_pick_coupon_live);
+        couponCountView = itemView.findViewById(R.id.tv_index_home_pick_coupon_live_count);
+        banner = itemView.findViewById(R.id.banner_index_home_pick_coupon_live);
     }
 
     public void setData(HomePickData pickData) {

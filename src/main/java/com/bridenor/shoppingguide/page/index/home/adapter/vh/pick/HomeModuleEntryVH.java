@@ -41,8 +41,8 @@ public class HomeModuleEntryVH extends RecyclerView.ViewHolder {
     public HomeModuleEntryVH(View itemView, Activity activity) {
         super(itemView);
         this.activity = activity;
-        topView = (ImageView) itemView.findViewById(R.id.img_index_home_pick_entry_top);
-        gridView = (MyGridView) itemView.findViewById(R.id.grid_index_home_pick_entry);
+        topView = itemView.findViewById(R.id.img_index_home_pick_entry_top);
+        gridView = itemView.findViewById(R.id.grid_index_home_pick_entry);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -149,7 +149,7 @@ public class HomeModuleEntryVH extends RecyclerView.ViewHolder {
                 convertView = activity.getLayoutInflater().inflate(R.layout.layout_index_home_pick_modules_entry_item, parent, false);
             }
             ImageLoader.load(activity, pics.get(position), (ImageView) convertView.findViewById(R.id.img_index_home_pick_entry_pic));
-            TextView titleView = (TextView) convertView.findViewById(R.id.tv_index_home_pick_entry_title);
+            TextView titleView = convertView.findViewById(R.id.tv_index_home_pick_entry_title);
             titleView.setText(titles.get(position));
             titleView.setVisibility(TextUtils.isEmpty(titles.get(position)) ? View.GONE : View.VISIBLE);
             return convertView;

@@ -24,7 +24,7 @@ public class HomeModuleNewsFlashVH extends RecyclerView.ViewHolder {
     public HomeModuleNewsFlashVH(View itemView, Activity activity) {
         super(itemView);
         this.activity = activity;
-        flipper = (ViewFlipper) itemView.findViewById(R.id.flipper_index_home_pick_news_flash);
+        flipper = itemView.findViewById(R.id.flipper_index_home_pick_news_flash);
     }
 
     public void setData(HomePickData pickData) {
