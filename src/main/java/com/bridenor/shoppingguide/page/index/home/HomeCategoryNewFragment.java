@@ -53,7 +53,6 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     LinearLayout linearLoading;
 
 
-    IndexHomeNewFragment indexHomeFragment = new IndexHomeNewFragment();
     private HomeCategoryPresenterApi presenter;
     private GridLayoutManager layoutManager;
     private String categoryId = "";
@@ -147,12 +146,12 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
 
     @Override
     public View getSnapTop() {
-        return indexHomeFragment.getSnapTop();
+        return IndexHomeNewFragment.getSnapTop();
     }
 
     @Override
     public View getSnapBottom() {
-        return indexHomeFragment.getSnapBottom();
+        return IndexHomeNewFragment.getSnapBottom();
     }
 
     @Override
@@ -167,32 +166,32 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
 
     @Override
     public LinearLayout getDragFloatView() {
-        return indexHomeFragment.getDragFloatView();
+        return IndexHomeNewFragment.getDragFloatView();
     }
 
     @Override
     public RelativeLayout getFloatBtn() {
-        return indexHomeFragment.getFloatBtn();
+        return IndexHomeNewFragment.getFloatBtn();
     }
 
     @Override
     public LinearLayout getFloatBtnNum() {
-        return indexHomeFragment.getFloatBtnNum();
+        return IndexHomeNewFragment.getFloatBtnNum();
     }
 
     @Override
     public TextView getFloatNumCurrent() {
-        return indexHomeFragment.getFloatNumCurrent();
+        return IndexHomeNewFragment.getFloatNumCurrent();
     }
 
     @Override
     public TextView getFloatNumTotal() {
-        return indexHomeFragment.getFloatNumTotal();
+        return IndexHomeNewFragment.getFloatNumTotal();
     }
 
     @Override
     public LinearLayout getFloatBtnToTop() {
-        return indexHomeFragment.getFloatBtnToTop();
+        return IndexHomeNewFragment.getFloatBtnToTop();
     }
 
     @Override

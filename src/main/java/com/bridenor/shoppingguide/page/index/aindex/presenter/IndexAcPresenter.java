@@ -862,10 +862,10 @@ public class IndexAcPresenter implements IndexPresenter {
     /**
      * @desc 自定义弹窗,显示弹窗数据,显示当前的弹窗按钮,在弹窗图片加载完成后显示
      */
-    private void showUserPop(final ResponseGlobalDialog.DataBean getPop) {
-        LogUtil.info("IndexAcPresenterFix---setUserPopShowOrDismiss--start-->" + getPop.getStart());
-        int getImgW = getPop.getWidth();
-        int getImgH = getPop.getHeight();
+    private void showUserPop(final ResponseGlobalDialog.DataBean pop) {
+        LogUtil.info("IndexAcPresenterFix---setUserPopShowOrDismiss--start-->" + pop.getStart());
+        int getImgW = pop.getWidth();
+        int getImgH = pop.getHeight();
         float defScreenW = 720;
         double rate = DensityUtil.getScreenWidth() / defScreenW;
         int imgW = (int) Math.round(getImgW * rate + 0.5);
@@ -874,7 +874,7 @@ public class IndexAcPresenter implements IndexPresenter {
         layoutParams.width = imgW;
         layoutParams.height = imgH;
         view.getUserPopImage().setLayoutParams(layoutParams);
-        String imgUrl = getPop.getImage();
+        String imgUrl = pop.getImage();
         LogUtil.info("IndexAcPresenterFix---setUserPopShowOrDismiss--imgUrl-->" + imgUrl);
         ImageLoader.loadWithListener(context, imgUrl, view.getUserPopImage(), new ImageLoader.LoadListener() {
             @Override
@@ -899,7 +899,7 @@ public class IndexAcPresenter implements IndexPresenter {
             @Override
             public void onClick(View v) {
                 hideCloseButton();
-                jumpToDialogTarget(getPop);
+                jumpToDialogTarget(pop);
             }
         });
     }
@@ -928,17 +928,17 @@ public class IndexAcPresenter implements IndexPresenter {
         LogUtil.info("IndexAcPresenterFix--setUserPopData-currentTime--after-->" + currentTime);
         LogUtil.info("IndexAcPresenterFix---setUserPopData--currentTimeStr-->" + CouponTimeStatus.format(currentTime * 1000));
         for (int i = 0; i < mGlobalDialogList.size(); i++) {
-            ResponseGlobalDialog.DataBean getPop = mGlobalDialogList.get(i);
-            long popStart = getPop.getStart();
-            long popEnd = getPop.getEnd();
+            ResponseGlobalDialog.DataBean pop = mGlobalDialogList.get(i);
+            long popStart = pop.getStart();
+            long popEnd = pop.getEnd();
             //当前时间小于最先一个开始时间，设置下次请求
             if (currentTime < popStart) {
-                scheduleNextRequest(getPop);
+                scheduleNextRequest(pop);
                 break;
             } else if (currentTime >= popStart && currentTime <= popEnd) {
                 //展示图片和设置下一次请求
-                if (getPop != null) {
-                    showUserPop(getPop);
+                if (pop != null) {
+                    showUserPop(pop);
                 } else {
                     hideCloseButton();
                 }
@@ -956,10 +956,10 @@ public class IndexAcPresenter implements IndexPresenter {
     /**
      * 设置下次请求,倒计时结束后重新请求定时弹窗
      */
-    private void scheduleNextRequest(ResponseGlobalDialog.DataBean nexTime) {
-        long endTime = nexTime.getStart();
+    private void scheduleNextRequest(ResponseGlobalDialog.DataBean pop) {
+        long endTime = pop.getStart();
         LogUtil.info("IndexAcPresenterFix---setNextRequest--endTime-->" + endTime);
-        LogUtil.info("IndexAcPresenterFix---setNextRequest--endTimeStr-->" + nexTime.getStart_format());
+        LogUtil.info("IndexAcPresenterFix---setNextRequest--endTimeStr-->" + pop.getStart_format());
         long currentTime = ServerTimeUtil.getServerTime();
         LogUtil.info("IndexAcPresenterFix---setNextRequest--currentTime-->" + currentTime);
         long timeLeft = (endTime - currentTime) * 1000;
@@ -988,11 +988,11 @@ public class IndexAcPresenter implements IndexPresenter {
     /**
      * 弹窗跳转到对应页
      */
-    private void jumpToDialogTarget(ResponseGlobalDialog.DataBean nexTime) {
+    private void jumpToDialogTarget(ResponseGlobalDialog.DataBean pop) {
         IntentDataBean dataBean = new IntentDataBean();
-        dataBean.setTitle(nexTime.getTitle());
-        int jumpType = nexTime.getJump_type();
-        String jumpValue = nexTime.getJump_value();
+        dataBean.setTitle(pop.getTitle());
+        int jumpType = pop.getJump_type();
+        String jumpValue = pop.getJump_value();
         dataBean.setType(jumpType);
         dataBean.setUrl(jumpValue);
         JumpUtil.jump(dataBean, activity);

@@ -1670,10 +1670,10 @@ public class HomePickPresenter implements HomePickContract {
     public void setTitleAlpha(float alpha) {
         HomePickPresenter.alpha = alpha;
         if (alpha > 0.6) {
-            HomePickPresenter.alpha = (float) 1;
+            HomePickPresenter.alpha = 1;
         }
         if (alpha < 0.35) {
-            HomePickPresenter.alpha = (float) 0;
+            HomePickPresenter.alpha = 0;
         }
 
         try {
@@ -1707,13 +1707,13 @@ public class HomePickPresenter implements HomePickContract {
                 LogUtil.info("HomePickNewFragment--setHomePickScroll-push-scrollToPosition-->5");
                 if (homePickDataList != null && homePickDataList.size() > 0) {
                     String name = "";
-                    String name1 = "";
+                    String moduleType = "";
                     for (int i = 0; i < homePickDataList.size(); i++) {
                         name = homePickDataList.get(i).getModuleTitle();
-                        name1 = homePickDataList.get(i).getModuleType() + "";
+                        moduleType = homePickDataList.get(i).getModuleType() + "";
                         LogUtil.info("HomePickNewFragment--setHomePickScroll-push-name-->" + name);
-                        LogUtil.info("HomePickNewFragment--setHomePickScroll-push-name1-->" + name1);
-                        if (scrollTag.equals(name1)) {
+                        LogUtil.info("HomePickNewFragment--setHomePickScroll-push-name1-->" + moduleType);
+                        if (scrollTag.equals(moduleType)) {
                             currentPosition = i;
                         }
                     }

@@ -151,12 +151,12 @@ public class PersonalCenterPresenter implements BasePresenter {
                 if (!TextUtils.isEmpty(img)) {
                     // This is the image's width-to-height ratio. For example, a 750x300 image
                     // gives 2.5.
-                    double v = image.getWidth() * 1.0 / image.getHeight() * 1.0;
+                    double ratio = image.getWidth() * 1.0 / image.getHeight() * 1.0;
                     // The card spans the screen minus a 10dp margin on each side.
                     int cardWidth = DensityUtil.getScreenWidth() - DensityUtil.dp2px(10.0) * 2;
                     // The height keeps the image's ratio, rounded to the nearest pixel. For example, a
                     // 1060px card at ratio 2.5 gives 424.
-                    resizeBanner(cardWidth, (int) Math.round(cardWidth / v));
+                    resizeBanner(cardWidth, (int) Math.round(cardWidth / ratio));
                     ImageLoader.loadRounded(img, view.getConfigActImage(), 10F);
                     view.getConfigActBase().setVisibility(View.VISIBLE);
                     view.getConfigActImage().setOnClickListener(new View.OnClickListener() {
