@@ -609,7 +609,7 @@ public class IndexAcPresenter implements IndexPresenter {
     }
 
 
-    private void showAdPopularize(int getImgW, int getImgH, Ad_Popularize_Data adPopularizeInfoBeans) {
+    private void showAdPopularize(int designWidth, int designHeight, Ad_Popularize_Data adPopularizeInfoBeans) {
         final Ad_Popularize_Data adPopularizeInfoBeansFinal = adPopularizeInfoBeans;
         int close_button = adPopularizeInfo.getClose_btn();
         if (close_button == 1) {
@@ -639,22 +639,22 @@ public class IndexAcPresenter implements IndexPresenter {
             // 弹窗显示
             float defScreenW = 720;
             double rate = DensityUtil.getScreenWidth() / defScreenW;
-            int imgW = (int) Math.round(getImgW * rate + 0.5);
-            int imgH = (int) Math.round(getImgH * rate + 0.5);
+            int imgW = (int) Math.round(designWidth * rate + 0.5);
+            int imgH = (int) Math.round(designHeight * rate + 0.5);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.width = imgW;
             layoutParams.height = imgH;
             view.getAdImage().setLayoutParams(layoutParams);
             view.getAdLayout().setVisibility(View.VISIBLE);
-            String getImgUrl = adPopularizeInfoBeansFinal.getImg_url(); //图片链接
-            final String getContent = adPopularizeInfoBeansFinal.getContent();//具体跳转数据
+            String imgUrl = adPopularizeInfoBeansFinal.getImg_url(); //图片链接
+            final String content = adPopularizeInfoBeansFinal.getContent();//具体跳转数据
             /***======1 加载图片====***/
-            ImageLoader.load(context, getImgUrl, view.getAdImage());
+            ImageLoader.load(context, imgUrl, view.getAdImage());
             /***======2 点击图片跳转到H5/详情/弹出关闭====***/
             view.getAdLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    handleAdClick(adPopularizeInfoBeansFinal, getContent);
+                    handleAdClick(adPopularizeInfoBeansFinal, content);
                 }
             });
 
@@ -666,7 +666,7 @@ public class IndexAcPresenter implements IndexPresenter {
     /**
      * @desc 处理活动弹窗跳转逻辑
      */
-    private void handleAdClick(Ad_Popularize_Data adPopularizeInfoBeansFinal, String getContent) {
+    private void handleAdClick(Ad_Popularize_Data adPopularizeInfoBeansFinal, String content) {
         hideAdPop();
         int jumpTag = adPopularizeInfoBeansFinal.getJump_tag(); //整体跳转还是单个跳转
 
@@ -684,13 +684,13 @@ public class IndexAcPresenter implements IndexPresenter {
             int contentType = adPopularizeInfoBeansFinal.getContent_type();
             if (contentType == 2) {
                 IntentGoodsDetailBean intentGoodsDetailBean = new IntentGoodsDetailBean();
-                intentGoodsDetailBean.setId(getContent);
+                intentGoodsDetailBean.setId(content);
                 intentGoodsDetailBean.setFromType(20011);
                 GoodsDetailLauncher.launch(activity, intentGoodsDetailBean);
-            } else if (contentType == 1 && getContent != null && !getContent.equals("")) {
+            } else if (contentType == 1 && content != null && !content.equals("")) {
                 //h5页面
                 Intent mIntent = new Intent(activity, WebViewAdActivity.class);
-                mIntent.putExtra("intent_webview_address", getContent);
+                mIntent.putExtra("intent_webview_address", content);
                 mIntent.putExtra("intent_type", 30000);
                 activity.startActivity(mIntent);
             }
@@ -708,8 +708,8 @@ public class IndexAcPresenter implements IndexPresenter {
         AppPrefs.setUpdateDialogTime(updateInfoBean.getTime());
         CommonDialog.CommonDialogBuilder commonDialogBuilder = new CommonDialog.CommonDialogBuilder(activity);
         commonDialogBuilder.setCancelable(false);
-        SpannableString messsage_txt = new SpannableString("最新版本：" + updateInfoBeanFinal.getLatest_version_name() + "\n" + updateInfoBeanFinal.getUpdate_description());
-        commonDialogBuilder.setMessage(messsage_txt);
+        SpannableString message = new SpannableString("最新版本：" + updateInfoBeanFinal.getLatest_version_name() + "\n" + updateInfoBeanFinal.getUpdate_description());
+        commonDialogBuilder.setMessage(message);
         String updateTextBtn = "下载更新";
         if (UpdateNetworkUtil.isApkDownloaded(updateInfoBean)) {
             updateTextBtn = "无需流量，立即更新";
@@ -864,12 +864,12 @@ public class IndexAcPresenter implements IndexPresenter {
      */
     private void showUserPop(final ResponseGlobalDialog.DataBean pop) {
         LogUtil.info("IndexAcPresenterFix---setUserPopShowOrDismiss--start-->" + pop.getStart());
-        int getImgW = pop.getWidth();
-        int getImgH = pop.getHeight();
+        int designWidth = pop.getWidth();
+        int designHeight = pop.getHeight();
         float defScreenW = 720;
         double rate = DensityUtil.getScreenWidth() / defScreenW;
-        int imgW = (int) Math.round(getImgW * rate + 0.5);
-        int imgH = (int) Math.round(getImgH * rate + 0.5);
+        int imgW = (int) Math.round(designWidth * rate + 0.5);
+        int imgH = (int) Math.round(designHeight * rate + 0.5);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.width = imgW;
         layoutParams.height = imgH;

@@ -594,7 +594,6 @@ public class HomePickPresenter implements HomePickContract {
             ddqCabinet.setJumpBean(localJumpBean);
 
             List<MCabinetColumnData.CabinetDdq.CabinetDdqGoods> cabinetDdqGoodsList = new ArrayList<>();
-            List ddqGoodsBanner = new ArrayList<>();
             List<ModuleCabinetColumn.DdqGoodsListBean> ddqGoodsListBeanList = cabinetColumnModuleObject.getDdqGoodsList();
             if (ddqGoodsListBeanList != null && ddqGoodsListBeanList.size() > 0) {
                 for (ModuleCabinetColumn.DdqGoodsListBean ddqGoodsListBean : ddqGoodsListBeanList) {
@@ -667,7 +666,7 @@ public class HomePickPresenter implements HomePickContract {
 
             MCouponLiveData.CouponRemind couponRemind = new MCouponLiveData.CouponRemind();
             MCouponLiveData.CouponGetRemind couponGetRemind = new MCouponLiveData.CouponGetRemind();
-            List couponLiveGoodsBannerList = new ArrayList<>();
+            List<List<MCouponLiveData.CouponLiveGoods>> couponLiveGoodsBannerList = new ArrayList<>();
 
             ModuleCouponLive.ConfigBean configBean = couponLiveModuleObject.getConfig();
             if (configBean != null) {
@@ -1571,12 +1570,12 @@ public class HomePickPresenter implements HomePickContract {
         firstVisiblePosition = null;
         firstVisiblePositionSub = null;
 
-        View firstVisiableChildView = homePickView.getLayoutManager().findViewByPosition(position);
+        View firstVisibleChildView = homePickView.getLayoutManager().findViewByPosition(position);
         if (position == 0) {
-            itemHeight = firstVisiableChildView.getHeight();
+            itemHeight = firstVisibleChildView.getHeight();
         }
         LogUtil.info("GoodsDetailNewAcPresenter--getScrollYDistance--itemHeight->" + itemHeight);
-        int itemBottom = firstVisiableChildView.getTop();
+        int itemBottom = firstVisibleChildView.getTop();
         int y = (position) * itemHeight - itemBottom;
         return y;
     }
